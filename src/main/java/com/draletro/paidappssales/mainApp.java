@@ -1,0 +1,28 @@
+package com.draletro.paidappssales;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import b.b.b.g;
+
+import com.draletro.paidappssales.utilities.Notify;
+
+public class mainApp extends Application {
+
+    /**
+     * Assigned in onCreate. It is null until the application is created, so read it only after
+     * that.
+     */
+    public static SharedPreferences preferences;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        preferences= PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+
+        Notify.createDefaultChannel(getApplicationContext());
+        g.e(getApplicationContext());
+    }
+}

@@ -1,0 +1,470 @@
+package com.draletro.paidappssales.services;
+
+import android.app.Notification;
+import android.app.Service;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.IBinder;
+import android.text.TextUtils;
+
+import b.a.b.a.a_2;
+import b.b.b.g;
+import b.b.b.n.b_2$a;
+import b.b.b.n.c_2;
+import b.b.b.n.d_2;
+import b.b.b.n.e;
+import b.b.b.n.f;
+import b.b.b.n.h;
+import b.b.b.n.i;
+import b.b.b.n.o;
+import b.b.b.n.u.m;
+import b.b.b.n.u.q0;
+import b.b.b.n.u.u0;
+import b.b.b.n.u.w;
+import b.b.b.n.u.x0.j;
+import b.b.b.n.u.x0.k;
+import b.b.b.n.w.b_2;
+import b.b.b.n.w.l;
+import b.b.b.n.w.n;
+import b.b.b.n.w.p;
+import b.b.b.n.w.q;
+import b.b.b.n.w.s;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.draletro.paidappssales.R;
+import com.draletro.paidappssales.backend.AppSalesMaster;
+import com.draletro.paidappssales.backend.FreeApps;
+import com.draletro.paidappssales.mainApp;
+import com.draletro.paidappssales.utilities.DateHelper;
+import com.draletro.paidappssales.utilities.Helper;
+import com.draletro.paidappssales.utilities.Notify;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.regex.Pattern;
+
+/**
+ * Foreground service that fetches promoted apps with an orderid past the last stored one. It
+ * stores new ones locally and posts a summary notification. One pass runs on a background thread,
+ * then the service stops itself.
+ */
+public class newSalecheckservice extends Service {
+
+    private int countDeal = 0;
+    private String strTitle = "", strDetail = "", strAppName = "";
+
+    private boolean _newRecordFound = false;
+    private String strAppOfTheMonthDesc = "", strAppOfTheWeekDesc = "";
+    private String strGameOfTheMonthDesc = "", strGameOfTheWeekDesc = "";
+
+    public static final String KEY_ROOT_NODE = "appsales";
+    public static final String KEY_CHILD_NODE = "promotedapps";
+
+    public static final String KEY_LAST_RECORD_ORDERID = "lastrecordorderid";
+    public static final String KEY_LAST_EXECUTIONTIME_MILIO = "lastExecutionTimeInMili";
+
+    public static final String KEY_FLAG_ALL_CLAIMED = "allclaimed";
+
+    private int _lastRecordOrderId = 0;
+
+    private f _bhanuappsRef;
+    private h _database;
+    private boolean serviceRunning = true;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        serviceRunning = false;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId)
+    {
+        super.onStartCommand(intent, flags, startId);
+        // From API 26 a service started in the background must enter the foreground promptly. Id
+        // 12000 is kept apart from the 33001, 38200 and 65900 used for sale notifications.
+        if (Build.VERSION.SDK_INT >= 26) {
+            Notification not = new Notification.Builder(this, "com.draletro.paidappssales.channelid").setContentTitle("").setContentText("").build();
+            startForeground(12000, not);
+        }
+
+        // Set again here because onDestroy clears it, and the worker loop reads it.
+        serviceRunning = true;
+        (new Thread(new BackgroundThread(intent))).start();
+
+        // The system does not recreate this service after killing it.
+        return START_NOT_STICKY;
+    }
+
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+
+    private void deleteExpiredDeals(Context context){
+        if (!mainApp.preferences.getBoolean(getString(R.string.key_is_delete_expired), false))
+            return;
+        for(AppSalesMaster appExpired: AppSalesMaster.getAllApps(context)){
+            if(DateHelper.getDaysDifference(appExpired.getAppOfferTill())<0)
+                AppSalesMaster.deleteAppById(appExpired.getAppid(), context);
+        }
+    }
+
+    public class BackgroundThread implements Runnable{
+
+        public Intent _intent;
+
+        public BackgroundThread(Intent intent){
+            _intent = intent;
+        }
+
+        /**
+         * Builds a query for up to 30 records under appsales/promotedapps starting past the stored
+         * orderid, and registers a listener for its result. Returns early with no network, or when
+         * the last run was under 5 minutes ago and local storage already holds apps.
+         */
+        public void completeAction(final Context mContext, Intent intent){
+            if(!Helper.NetworkAvailable(mContext))
+                return;
+
+
+            _lastRecordOrderId = mainApp.preferences.getInt(KEY_LAST_RECORD_ORDERID, 0);
+
+            long lasttime = mainApp.preferences.getLong(KEY_LAST_EXECUTIONTIME_MILIO,0);
+            // 300000 ms is 5 minutes. The throttle only applies when at least one app is stored,
+            // so an empty store always fetches.
+            if((lasttime+300000) > System.currentTimeMillis() && AppSalesMaster.getTotalCountApps(getApplicationContext())>0){
+                return;
+            }
+
+            // Written before the query is built, so a failed or cancelled fetch still starts the
+            // 5-minute window.
+            mainApp.preferences.edit().putLong(KEY_LAST_EXECUTIONTIME_MILIO,System.currentTimeMillis()).commit();
+
+            // resolve the database URL of the default Firebase app
+            g firebaseApp = g.b();
+            firebaseApp.a();
+            String databaseUrl = firebaseApp.f.c;
+            if (databaseUrl == null) {
+                firebaseApp.a();
+                if (firebaseApp.f.g == null) {
+                    throw new e("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
+                }
+                StringBuilder urlBuilder = new StringBuilder().append("https://");
+                firebaseApp.a();
+                databaseUrl = a_2.r(urlBuilder, firebaseApp.f.g, "-default-rtdb.firebaseio.com");
+            }
+            h database;
+            synchronized (h.class) {
+                if (TextUtils.isEmpty(databaseUrl)) {
+                    throw new e("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+                }
+                Preconditions.checkNotNull(firebaseApp, "Provided FirebaseApp must not be null.");
+                firebaseApp.a();
+                i databaseComponent = firebaseApp.g_3.a(i.class);
+                Preconditions.checkNotNull(databaseComponent, "Firebase Database component is not present.");
+                b.b.b.n.u.x0.f parsedUrl = j.c(databaseUrl);
+                // The URL must point at the database root; any path part makes it throw.
+                if (!parsedUrl.b.isEmpty()) {
+                    String message = "Specified Database URL '" + databaseUrl
+                            + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
+                            + parsedUrl.b.toString();
+                    throw new e(message);
+                }
+                database = databaseComponent.a(parsedUrl.a);
+            }
+            _database = database;
+
+            h db = _database;
+            // Checked and created under the lock so concurrent callers create db.c only once.
+            synchronized (db) {
+                if (db.c == null) {
+                    Objects.requireNonNull(db.a);
+                    db.c = w.a(db.b, db.a, db);
+                }
+            }
+
+            // reference to appsales/promotedapps
+            k.b(KEY_ROOT_NODE);
+            b.b.b.n.u.k rootPath = new b.b.b.n.u.k(KEY_ROOT_NODE);
+            m repo = db.c;
+            b.b.b.n.u.y0.j defaultParams = b.b.b.n.u.y0.j.a_4;
+            if (rootPath.isEmpty()) {
+                k.b(KEY_CHILD_NODE);
+            } else {
+                k.a(KEY_CHILD_NODE);
+            }
+            // Joins the two constants into the path appsales/promotedapps.
+            b.b.b.n.u.k childPath = rootPath.b(new b.b.b.n.u.k(KEY_CHILD_NODE));
+            _bhanuappsRef = new f(repo, childPath);
+
+            // order by "orderid"
+            o baseQuery = _bhanuappsRef;
+            Objects.requireNonNull(baseQuery);
+            k.a("orderid");
+            // A query may carry only one ordering.
+            if (baseQuery.d) {
+                throw new IllegalArgumentException("You can't combine multiple orderBy calls!");
+            }
+            b.b.b.n.u.k orderPath = new b.b.b.n.u.k("orderid");
+            if (orderPath.size() == 0) {
+                throw new IllegalArgumentException("Can't use empty path, use orderByValue() instead!");
+            }
+            b.b.b.n.w.o childIndex = new b.b.b.n.w.o(orderPath);
+            m queryRepo = baseQuery.a;
+            b.b.b.n.u.k queryPath = baseQuery.b_4;
+            b.b.b.n.u.y0.j orderedParams = baseQuery.c.a();
+            orderedParams.h = childIndex;
+            j.b(orderedParams.j(), "Validation of queries failed.");
+
+            // start after the last stored order id
+            double startValue = _lastRecordOrderId + 1;
+            b.b.b.n.w.f startNode = new b.b.b.n.w.f(startValue, b.b.b.n.w.g.g);
+            Pattern keyPattern = k.a;
+            if (orderedParams.i()) {
+                throw new IllegalArgumentException("Can't call startAt(), startAfte(), or equalTo() multiple times");
+            }
+            j.b(true, "");
+            j.b(!((Object) startNode instanceof l), "");
+            b.b.b.n.u.y0.j startParams = orderedParams.a();
+            startParams.d = startNode;
+            startParams.e = null;
+            // Rejects a start bound combined with an end bound and a plain limit.
+            if (startParams.i() && startParams.g() && startParams.h() && !(startParams.h() && startParams.c != 0)) {
+                throw new IllegalArgumentException("Can't combine startAt(), startAfter(), endAt(), endBefore(), and limit(). Use limitToFirst() or limitToLast() instead");
+            }
+            if (startParams.h.equals(b.b.b.n.w.j.a)) {
+                if (startParams.i()) {
+                    n keyNode = startParams.e();
+                    if (!com.google.android.gms.common.internal.Objects.equal(startParams.d(), b_2.c) || !(keyNode instanceof s)) {
+                        throw new IllegalArgumentException("You must use startAt(String value), startAfter(String value), endAt(String value), endBefore(String value) or equalTo(String value) in combination with orderByKey(). Other type of values or using the version with 2 parameters is not supported");
+                    }
+                }
+                if (startParams.g()) {
+                    n keyNode = startParams.c();
+                    if (!startParams.b().equals(b_2.d) || !(keyNode instanceof s)) {
+                        throw new IllegalArgumentException("You must use startAt(String value), startAfter(String value), endAt(String value), endBefore(String value) or equalTo(String value) in combination with orderByKey(). Other type of values or using the version with 2 parameters is not supported");
+                    }
+                }
+            } else if (startParams.h.equals(p.a) && (startParams.i() && !q.a(startParams.e()) || startParams.g() && !q.a(startParams.c()))) {
+                throw new IllegalArgumentException("When using orderByPriority(), values provided to startAt(), startAfter(), endAt(), endBefore(), or equalTo() must be valid priorities.");
+            }
+            j.b(startParams.j(), "");
+            j.b(startParams.j(), "Validation of queries failed.");
+
+            // limit to the last 30 records
+            if (startParams.h()) {
+                throw new IllegalArgumentException("Can't call limitToLast on query with previously set limit!");
+            }
+            // At most 30 records arrive per run. Later runs resume past the highest orderid
+            // recorded below.
+            b.b.b.n.u.y0.j limitParams = startParams.a();
+            limitParams.b_4 = 30;
+            limitParams.c = 2;
+            o limitedQuery = new o(queryRepo, queryPath, limitParams, true);
+
+            b.b.b.n.q listener = new b.b.b.n.q() {
+
+                @Override
+                public void onDataChange(c_2 dataSnapshot) {
+
+                    Iterator<b.b.b.n.w.m> nodeIterator = dataSnapshot.a.iterator();
+                    b.b.b.n.b_2 children = new b.b.b.n.b_2(dataSnapshot, nodeIterator);
+                    b_2$a childIterator = new b_2$a(children);
+                    while (childIterator.hasNext()) {
+                        // Each child is converted into a FreeApps record before any checks.
+                        FreeApps bhanuapps = b.b.b.n.u.x0.l.a_2.b(((c_2) childIterator.next()).a.d.getValue(), FreeApps.class);
+
+                        //skip the app if it is already available in storage
+                        if(AppSalesMaster.getAppByUId(Integer.valueOf(bhanuapps.appuid), getApplicationContext())!=null){
+                            continue;
+                        }
+
+
+                        // Recorded before the update, claimed and delete checks, so those records
+                        // also advance the start bound and are not fetched again.
+                        _lastRecordOrderId = bhanuapps.orderid;
+                        // App-update entries only advance the orderid; they are never stored.
+                        if(bhanuapps.apphighlight.equalsIgnoreCase(getString(R.string.trans_appupdate)))
+                            continue;
+
+
+                        //resolving flag - marks as isexpired = true
+                        if(bhanuapps.messagetext.equalsIgnoreCase(KEY_FLAG_ALL_CLAIMED)){
+                            ContentValues cv = new ContentValues();
+                            cv.put("appIsExpired","true");
+                            AppSalesMaster.updateAppByUid(cv, Integer.valueOf(bhanuapps.appuid), mContext);
+                            continue;
+                        }
+
+
+                        //a deal flagged with isdeleteit=true is removed from the device db
+
+                        if(bhanuapps.isdeleteit.equalsIgnoreCase("true")){
+                            AppSalesMaster.deleteAppByUId(Integer.valueOf(bhanuapps.appuid), mContext);
+                            continue;
+                        }
+
+                        try {
+                            strAppName = bhanuapps.appname;
+                        }
+                        catch(Exception ex){
+                            ex.printStackTrace();
+                        }
+
+
+
+                        //special highlight section
+                        if(bhanuapps.apphighlight.equalsIgnoreCase(getString(R.string.trans_appofthemonth)))
+                            strAppOfTheMonthDesc = strAppName;
+
+
+                        if(bhanuapps.apphighlight.equalsIgnoreCase(getString(R.string.trans_appoftheweek)))
+                            strAppOfTheWeekDesc = strAppName;
+
+
+                        //Adding to local database (APP)
+                        AppSalesMaster newApp = new AppSalesMaster();
+                        newApp.setAppCreatedOn(bhanuapps.createdon);
+                        newApp.setAppdescription(bhanuapps.appdescription);
+                        newApp.setAppdomain(bhanuapps.appdomain);
+                        newApp.setAppHighlight(bhanuapps.apphighlight);
+                        newApp.setAppHighlightText(bhanuapps.apphighlighttext);
+                        newApp.setAppCategory(bhanuapps.appcategory);
+                        newApp.setAppIconUrl(bhanuapps.appiconurl);
+                        newApp.setAppImage1(bhanuapps.appimage1);
+                        newApp.setAppImage2(bhanuapps.appimage2);
+                        newApp.setAppImage3(bhanuapps.appimage3);
+                        newApp.setAppImage4(bhanuapps.appimage4);
+                        newApp.setAppImage5(bhanuapps.appimage5);
+                        newApp.setAppIsDeleteIt(bhanuapps.isdeleteit);
+                        // New entries always start unexpired, whatever the remote record holds.
+                        newApp.setAppIsExpired("false");
+                        newApp.setAppIsLive(bhanuapps.islive);
+                        newApp.setAppIsPromocodeApp(bhanuapps.ispromocodeapp);
+                        newApp.setAppIsPublished(bhanuapps.ispublished);
+                        newApp.setAppMessageText(bhanuapps.messagetext);
+                        newApp.setAppname(bhanuapps.appname);
+                        newApp.setAppOrderid(bhanuapps.orderid);
+                        newApp.setAppOfferTill(bhanuapps.offertill);
+                        // Likes and stars arrive as strings. A non-numeric value throws
+                        // NumberFormatException and stops the loop.
+                        newApp.setAppLikesCount(Integer.valueOf(bhanuapps.applikecount));
+                        newApp.setAppStarCount(Integer.valueOf(bhanuapps.appstarcount));
+                        newApp.setAppType(bhanuapps.apptype);
+                        newApp.setAppuid(Integer.valueOf(bhanuapps.appuid));
+
+                        AppSalesMaster.addApp(newApp, mContext);
+
+
+                        // One line per stored deal, for example "Foo - Games\n".
+                        strDetail += strAppName +
+                                " - " + bhanuapps.appcategory + "\n";
+                        countDeal++;
+
+                        _newRecordFound = true;
+                    }
+                    // Saved even when nothing new was stored, so updates, claims and deletions
+                    // seen in this batch are not requested again.
+                    mainApp.preferences.edit().putInt(KEY_LAST_RECORD_ORDERID,_lastRecordOrderId).commit();
+                    // No notification when the batch held only updates, claims, deletions or known
+                    // apps.
+                    if (countDeal == 0)
+                        return;
+
+                    // 1 gives "1 new sale"; 3 gives "3 new sales".
+                    if (countDeal == 1)
+                        strTitle = countDeal + " new sale";
+                    else
+                        strTitle = countDeal + " new sales";
+
+                    // Notifications are on when the preference has never been set.
+                    boolean isShowNoti = mainApp.preferences.getBoolean("prefIsShowNotification", true);
+                    if(isShowNoti) {
+                        // Fixed ids 33001, 38200 and 65900 keep the summary and the two highlight
+                        // notifications separate from each other.
+                        Notify.getNotifManager(mContext).notify(33001, Notify.notifyOnTime(strTitle, strDetail, 33001, mContext).a());
+
+                        //special highlight
+                        if (strAppOfTheMonthDesc.length() > 0)
+                            Notify.getNotifManager(mContext).notify(38200, Notify.getAppOfTheMonthNotification("APP OF THE WEEK", strAppOfTheMonthDesc, 38200, mContext).a());
+
+                        if (strAppOfTheWeekDesc.length() > 0)
+                            Notify.getNotifManager(mContext).notify(65900, Notify.getAppOfTheWeekNotification("APP OF THE DAY", strAppOfTheWeekDesc, 65900, mContext).a());
+
+
+                    }
+                }
+
+
+                // Cancellation is ignored. Nothing is stored, and the execution timestamp stays
+                // set.
+                @Override
+                public void onCancelled(d_2 arg1) {
+                }
+            };
+
+            // register the listener for a single value event
+            b.b.b.n.l eventRegistration = new b.b.b.n.l(limitedQuery, listener);
+            b.b.b.n.u.y0.k querySpec = new b.b.b.n.u.y0.k(queryPath, limitParams);
+            q0 valueListener = new q0(queryRepo, eventRegistration, querySpec);
+            u0 registrationManager = u0.a;
+            synchronized (registrationManager.b) {
+                List<b.b.b.n.u.i> registrations = registrationManager.b.get(valueListener);
+                if (registrations == null) {
+                    registrations = new ArrayList<>();
+                    registrationManager.b.put(valueListener, registrations);
+                }
+                registrations.add(valueListener);
+                if (!valueListener.f.b()) {
+                    b.b.b.n.u.y0.k defaultSpec = b.b.b.n.u.y0.k.a(valueListener.f.a);
+                    m listenerRepo = valueListener.d;
+                    b.b.b.n.q innerListener = valueListener.e_3;
+                    q0 defaultListener = new q0(listenerRepo, innerListener, defaultSpec);
+                    List<b.b.b.n.u.i> defaultRegistrations = registrationManager.b.get(defaultListener);
+                    if (defaultRegistrations == null) {
+                        defaultRegistrations = new ArrayList<>();
+                        registrationManager.b.put(defaultListener, defaultRegistrations);
+                    }
+                    defaultRegistrations.add(valueListener);
+                }
+                // These checks require that the listener is not yet attached to any manager before
+                // it is bound to this one.
+                valueListener.c = true;
+                j.b(!valueListener.g(), "");
+                j.b(valueListener.b_4 == null, "");
+                valueListener.b_4 = registrationManager;
+            }
+            queryRepo.l(new b.b.b.n.n(limitedQuery, valueListener));
+        }
+
+        @Override
+        public void run() {
+            try {
+                // Runs exactly once: the flag is cleared after the first pass, and onDestroy also
+                // clears it.
+                while (serviceRunning) {
+                    completeAction(getApplicationContext(), _intent);
+                    serviceRunning = false;
+
+                }
+            } catch(Exception ex){
+                ex.printStackTrace();
+            }
+            finally {
+                stopSelf();  //stops service
+            }
+        }
+    }
+}
