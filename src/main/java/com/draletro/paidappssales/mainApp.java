@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 
 import b.b.b.g;
 
+import com.draletro.paidappssales.utilities.Helper;
 import com.draletro.paidappssales.utilities.Notify;
 
 public class mainApp extends Application {
@@ -24,5 +25,10 @@ public class mainApp extends Application {
 
         Notify.createDefaultChannel(getApplicationContext());
         g.e(getApplicationContext());
+    }
+
+    // The same stored unlock as Helper.isProFeaturesAllowed().
+    public static boolean isAppUnlocked() {
+        return Helper.isProFeaturesAllowed();
     }
 }

@@ -756,7 +756,7 @@ public class HomeActivity extends l implements
             if (id != R.id.action_filter) {
                 switch (id) {
                     case R.id.action_moreapps:
-                        Helper.ShowLicenseDialog(HomeActivity.this);
+                        Helper.openMoreApps(HomeActivity.this);
 
                         return true;
                     case R.id.action_privacy:

@@ -111,7 +111,7 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
         public boolean onPreferenceClick(Preference preference) {
             // Keys are compared ignoring case, and every click is reported as handled.
             if (preference.getKey().equalsIgnoreCase(getString(R.string.key_license))){
-                Helper.openMoreApps(getActivity());
+                Helper.ShowLicenseDialog(getActivity());
 
             }else if (preference.getKey().equalsIgnoreCase(getString(R.string.key_privacyplicy))){
 

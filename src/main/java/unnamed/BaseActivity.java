@@ -1,0 +1,9 @@
+package unnamed;
+
+import a.b.c.l;
+
+/**
+ * The app's base screen for AdPopupActivity and UnlockActivity: an AppCompat activity (a.b.c.l).
+ */
+public class BaseActivity extends l {
+}

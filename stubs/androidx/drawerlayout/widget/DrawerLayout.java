@@ -1,0 +1,127 @@
+// Stand-in for AndroidX's DrawerLayout: a FrameLayout whose child with a left/right (start/end)
+// layout_gravity is a drawer. A closed drawer is hidden (GONE); an open one is shown on top of the
+// content at its edge, with its own layout_width. Listeners in z hear when a drawer opens or closes.
+// A tap outside an open drawer closes it.
+package androidx.drawerlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import java.util.List;
+
+public class DrawerLayout extends FrameLayout {
+
+    public interface DrawerListener {
+        void onDrawerOpened(View drawerView);
+
+        void onDrawerClosed(View drawerView);
+    }
+
+    // Drawer listeners; null until the caller creates the list.
+    public List<DrawerListener> z;
+
+    public DrawerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (edgeOf(child) != 0) {
+            child.setVisibility(GONE);
+            // taps on the open drawer stay in the drawer, not the content below it
+            child.setClickable(true);
+        }
+    }
+
+    // The drawer view for a gravity (Gravity.START, LEFT, ...), or null.
+    public View e(int gravity) {
+        int edge = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        if (edge != Gravity.LEFT && edge != Gravity.RIGHT) {
+            return null;
+        }
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (edgeOf(child) == edge) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    // Is this drawer open?
+    public boolean n(View drawer) {
+        return drawer.getVisibility() == VISIBLE;
+    }
+
+    // Closes the drawer for a gravity.
+    public void b(int gravity) {
+        View drawer = e(gravity);
+        if (drawer != null) {
+            close(drawer);
+        }
+    }
+
+    // Opens the drawer for a gravity (the drawer toggle calls this).
+    public void openDrawer(int gravity) {
+        View drawer = e(gravity);
+        if (drawer == null || n(drawer)) {
+            return;
+        }
+        drawer.setVisibility(VISIBLE);
+        drawer.bringToFront();
+        if (z != null) {
+            for (DrawerListener listener : z) {
+                listener.onDrawerOpened(drawer);
+            }
+        }
+    }
+
+    private void close(View drawer) {
+        if (!n(drawer)) {
+            return;
+        }
+        drawer.setVisibility(GONE);
+        if (z != null) {
+            for (DrawerListener listener : z) {
+                listener.onDrawerClosed(drawer);
+            }
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            int x = (int) ev.getX();
+            int y = (int) ev.getY();
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                if (edgeOf(child) != 0 && n(child)
+                        && (x < child.getLeft() || x >= child.getRight() || y < child.getTop() || y >= child.getBottom())) {
+                    close(child);
+                    return true;
+                }
+            }
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    // Gravity.LEFT or Gravity.RIGHT for a drawer child, 0 for content.
+    private int edgeOf(View child) {
+        ViewGroup.LayoutParams params = child.getLayoutParams();
+        if (!(params instanceof FrameLayout.LayoutParams)) {
+            return 0;
+        }
+        int gravity = ((FrameLayout.LayoutParams) params).gravity;
+        if (gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY) {
+            return 0;
+        }
+        int edge = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        return (edge == Gravity.LEFT || edge == Gravity.RIGHT) ? edge : 0;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Firebase Realtime Database's DataSnapshot (obfuscated name b.b.b.n.c_2): field a is the
+// indexed node (its node's getValue() is plain Java data; iterating it gives the children in order).
+package b.b.b.n;
+
+public class c_2 {
+
+    public final b.b.b.n.w.i a;
+
+    c_2(b.b.b.n.w.i node) {
+        a = node;
+    }
+}
