@@ -286,12 +286,6 @@ public class newSalecheckservice extends Service {
                         // Each child is converted into a FreeApps record before any checks.
                         FreeApps bhanuapps = b.b.b.n.u.x0.l.a_2.b(((c_2) childIterator.next()).a.d.getValue(), FreeApps.class);
 
-                        //skip the app if it is already available in storage
-                        if(AppSalesMaster.getAppByUId(Integer.valueOf(bhanuapps.appuid), getApplicationContext())!=null){
-                            continue;
-                        }
-
-
                         // Recorded before the update, claimed and delete checks, so those records
                         // also advance the start bound and are not fetched again.
                         _lastRecordOrderId = bhanuapps.orderid;
@@ -313,6 +307,11 @@ public class newSalecheckservice extends Service {
 
                         if(bhanuapps.isdeleteit.equalsIgnoreCase("true")){
                             AppSalesMaster.deleteAppByUId(Integer.valueOf(bhanuapps.appuid), mContext);
+                            continue;
+                        }
+
+                        //skip the app if it is already available in storage
+                        if(AppSalesMaster.getAppByUId(Integer.valueOf(bhanuapps.appuid), getApplicationContext())!=null){
                             continue;
                         }
 
