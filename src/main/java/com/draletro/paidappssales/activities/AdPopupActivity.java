@@ -43,6 +43,7 @@ public class AdPopupActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle b) {
         super.onCreate(b);
+        setContentView(R.layout.activity_ad_popup);
 
         // 94% screen width, wrap height
         if (getWindow() != null) {
@@ -54,8 +55,6 @@ public class AdPopupActivity extends BaseActivity {
             getWindow().setLayout(w,
                     android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-
-        setContentView(R.layout.activity_ad_popup);
 
         /* Slideshow - views */
         cardSlideshow   = (CardView) findViewById(R.id.cardSlideshow);
