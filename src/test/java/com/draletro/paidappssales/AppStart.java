@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.SearchView;
 import android.widget.TextView;
+import android.widget.Toolbar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,9 +74,13 @@ public class AppStart {
             view = activity.getWindow().getDecorView().findViewById(id);
         }
         Menu menu = shadowOf(activity).getOptionsMenu();
+        if (menu == null) {
+            // an activity whose bar is a Toolbar (setSupportActionBar) keeps its options menu there
+            menu = toolbarMenu(activity.getWindow().getDecorView());
+        }
         MenuItem item = menu != null ? menu.findItem(id) : null;
         if (step.startsWith("type:")) {
-            View target = view != null ? view : item.getActionView();
+            View target = item != null && item.getActionView() != null ? item.getActionView() : view;
             if (target instanceof SearchView) {
                 ((SearchView) target).setQuery(parts[1], false);
             } else {
@@ -120,6 +125,19 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screenshot: " + png.getAbsolutePath());
+    }
+
+    private static Menu toolbarMenu(View view) {
+        if (view instanceof Toolbar) {
+            return ((Toolbar) view).getMenu();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Menu menu = toolbarMenu(((ViewGroup) view).getChildAt(i));
+            if (menu != null) {
+                return menu;
+            }
+        }
+        return null;
     }
 
     private static void printTexts(View view, String indent) {
