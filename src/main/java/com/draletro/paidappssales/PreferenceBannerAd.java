@@ -41,9 +41,9 @@ public class PreferenceBannerAd extends Preference {
 		AdView adView = new AdView(activity, activity.getString(R.string.fb_ad_banner_ad), AdSize.BANNER_HEIGHT_50);
 
 		// Add the adView to the banner_container
-		((LinearLayout) layout.findViewById(R.id.banner_container)).addView(adView);
-		// The result is not used here
-		Helper.isProFeaturesAllowed();
+		if (!Helper.isProFeaturesAllowed()) {
+			((LinearLayout) layout.findViewById(R.id.banner_container)).addView(adView);
+		}
 
 		return layout;
 	}

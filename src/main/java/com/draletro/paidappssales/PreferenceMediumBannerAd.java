@@ -41,9 +41,9 @@ public class PreferenceMediumBannerAd extends Preference {
         AdView adView = new AdView(activity, activity.getString(R.string.fb_ad_medium_ad), AdSize.RECTANGLE_HEIGHT_250);
 
         // Add the adView to the banner_container2
-        ((LinearLayout) layout.findViewById(R.id.banner_container2)).addView(adView);
-        // The result is not used here
-        Helper.isProFeaturesAllowed();
+        if (!Helper.isProFeaturesAllowed()) {
+            ((LinearLayout) layout.findViewById(R.id.banner_container2)).addView(adView);
+        }
 
         return layout;
     }

@@ -39,7 +39,7 @@ public class SettingsScreenTest {
 
     private static final long DAY = 24 * 60 * 60 * 1000L;
 
-    // J10: Settings under an up arrow shows the version and both ad boxes; Delete expired, Yes,
+    // J10: Settings under an up arrow shows the version and both ad boxes, none once unlocked; Delete expired, Yes,
     // removes the sales of past days (kept: one that ended earlier today, and tomorrow's) and says so.
     @Test
     public void settingsShowsVersionAndAdsDeletesExpiredSalesAndGoesUp() throws Exception {
@@ -55,6 +55,9 @@ public class SettingsScreenTest {
         ListAdapter rows = list.getAdapter();
         assertEquals("Ad", adText(rows.getView(0, null, list), R.id.banner_container));
         assertEquals("Ad", adText(rows.getView(rows.getCount() - 1, null, list), R.id.banner_container2));
+        mainApp.preferences.edit().putBoolean(Constants.KEY_PRO_ALLOWED, true).commit();
+        assertEquals(0, ((ViewGroup) rows.getView(0, null, list).findViewById(R.id.banner_container)).getChildCount());
+        assertEquals(0, ((ViewGroup) rows.getView(rows.getCount() - 1, null, list).findViewById(R.id.banner_container2)).getChildCount());
 
         click(settings, "key_delete_expired");
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
