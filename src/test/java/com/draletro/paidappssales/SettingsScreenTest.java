@@ -92,6 +92,8 @@ public class SettingsScreenTest {
         int light = colorPrimary(settings);
         click(settings, "prefIsShowNotification");
         click(settings, "prefIsVibrateOnAlarm");
+        click(settings, "key_is_delete_expired");
+        assertEquals(true, mainApp.preferences.getBoolean(settings.getString(R.string.key_is_delete_expired), false));
         assertEquals(false, mainApp.preferences.getBoolean(Constants.KEY_NOTIFICATION, true));
         assertEquals(true, mainApp.preferences.getBoolean(Constants.KEY_VIBRATE, false));
 

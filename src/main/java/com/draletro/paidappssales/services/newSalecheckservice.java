@@ -397,7 +397,7 @@ public class newSalecheckservice extends Service {
 
                         //special highlight
                         if (strAppOfTheMonthDesc.length() > 0)
-                            Notify.getNotifManager(mContext).notify(38200, Notify.getAppOfTheMonthNotification("APP OF THE WEEK", strAppOfTheMonthDesc, 38200, mContext).a());
+                            Notify.getNotifManager(mContext).notify(38200, Notify.getAppOfTheMonthNotification("APP OF THE MONTH", strAppOfTheMonthDesc, 38200, mContext).a());
 
                         if (strAppOfTheWeekDesc.length() > 0)
                             Notify.getNotifManager(mContext).notify(65900, Notify.getAppOfTheWeekNotification("APP OF THE DAY", strAppOfTheWeekDesc, 65900, mContext).a());
@@ -454,6 +454,7 @@ public class newSalecheckservice extends Service {
                 // Runs exactly once: the flag is cleared after the first pass, and onDestroy also
                 // clears it.
                 while (serviceRunning) {
+                    deleteExpiredDeals(getApplicationContext());
                     completeAction(getApplicationContext(), _intent);
                     serviceRunning = false;
 

@@ -107,25 +107,27 @@ public class SaleFetchTest {
         assertEquals(2, lastOrderId());
         List<String> shown = notifications();
         assertTrue(shown.toString(), shown.contains("2 new sales|N101 - C101\nN102 - C102\n"));
-        assertTrue(shown.toString(), shown.contains("APP OF THE WEEK|N101"));
+        assertTrue(shown.toString(), shown.contains("APP OF THE MONTH|N101"));
         assertTrue(shown.toString(), shown.contains("APP OF THE DAY|N102"));
     }
 
-    private void store(int uid) {
+    private void store(int uid, long offerTill) {
         AppSalesMaster stored = new AppSalesMaster();
         stored.appuid = uid;
+        stored.appOfferTill = offerTill;
         stored.appname = "stored";
         stored.appIsExpired = "false";
         AppSalesMaster.addApp(stored, app);
     }
 
     // Updates are never stored, "allclaimed" expires and isdeleteit deletes a stored sale, a stored
-    // app is not stored again, the rest is stored; all advance the orderid
+    // app is not stored again, the rest is stored; all advance the orderid. Sales whose offer has
+    // passed (all but 110) stay while the delete-expired switch is off; each pass deletes them once on
     @Test
     public void loopUpdatesClaimsDeletesSkipsAndStores() throws Exception {
-        store(101);
-        store(102);
-        store(103);
+        store(101, 0);
+        store(102, 0);
+        store(103, 0);
         json = "{" + sale(4, 104, "appupdate", "", "false") + "," + sale(5, 101, "", "allclaimed", "false") + ","
                 + sale(6, 103, "", "", "true") + "," + sale(7, 105, "", "", "false") + "," + sale(8, 102, "", "", "false") + "}";
         runService();
@@ -137,6 +139,12 @@ public class SaleFetchTest {
         assertEquals(3, AppSalesMaster.getTotalCountApps(app));
         assertEquals(8, lastOrderId());
         assertTrue(notifications().contains("1 new sale|N105 - C105\n"));
+
+        store(110, System.currentTimeMillis() + 86400000L);
+        mainApp.preferences.edit().putBoolean(app.getString(R.string.key_is_delete_expired), true).commit();
+        runNow();
+        assertEquals(1, AppSalesMaster.getTotalCountApps(app));
+        assertNotNull(AppSalesMaster.getAppByUId(110, app));
     }
 
     // Under 5 minutes after a run nothing is fetched, nor without a network; the next run asks only
