@@ -18,11 +18,12 @@ import com.draletro.paidappssales.activities.HomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
-    // J1: the start shows HomeActivity with its title, the drawer closed and the empty view
+    // J1: the start shows HomeActivity with its title, the drawer closed and the empty view; back twice leaves
     @Test
     public void startShowsTitleClosedDrawerAndEmptyView() throws Exception {
         Activity home = AppHost.start("");
@@ -33,5 +34,14 @@ public class HomeScreenTest {
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         assertFalse(drawer.n(drawer.e(Gravity.START)));
         assertEquals(View.VISIBLE, home.findViewById(R.id.emptyView).getVisibility());
+
+        // back once shows the exit toast and stays; again within 4 s leaves, after 4 s it counts as once
+        home.onBackPressed();
+        assertEquals(home.getString(R.string.trans_exit_msg), ShadowToast.getTextOfLatestToast());
+        Thread.sleep(4100);
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 }

@@ -910,6 +910,18 @@ public class HomeActivity extends l implements
         isActivityVisible = false;
     }
 
+    // The first back press shows the exit toast; a second one within 4 seconds leaves the screen.
+    @Override
+    public void onBackPressed() {
+        if (isBackPressedOnce && System.currentTimeMillis() - lastBackPressInMilis < backPressTimeSpentInMilli) {
+            super.onBackPressed();
+            return;
+        }
+        isBackPressedOnce = true;
+        lastBackPressInMilis = System.currentTimeMillis();
+        toastForBackPress.show();
+    }
+
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);

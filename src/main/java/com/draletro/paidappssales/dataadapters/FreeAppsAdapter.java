@@ -224,7 +224,7 @@ public class FreeAppsAdapter extends CursorAdapter {
     }
 
     /**
-     * Acts on the clicked view's id. A click on viewClaim matches no branch and does nothing here.
+     * Acts on the clicked view's id: viewDelete deletes the sale, the others open its store page.
      */
     public class ExternalOnClickListener implements View.OnClickListener {
 
@@ -243,7 +243,7 @@ public class FreeAppsAdapter extends CursorAdapter {
             int id = v.getId();
 			if (id == R.id.viewDelete) {
 				AppSalesMaster.deleteAppById(_appId, mActivity);
-			} else if (id == R.id.viewEdit || id == R.id.viewTop) {
+			} else if (id == R.id.viewEdit || id == R.id.viewTop || id == R.id.viewClaim) {
 				Helper.openPlaystoreAppPage(strDomainName, mActivity);
 			}
         }

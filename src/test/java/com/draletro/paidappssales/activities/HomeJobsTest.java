@@ -141,6 +141,8 @@ public class HomeJobsTest {
         assertEquals("Use a code", text(row(1), R.id.txtAppCategory));
         assertEquals("HOT - TODAY ONLY", text(row(1), R.id.txtAppHighlightText));
         assertEquals("Claim", text(row(1), R.id.txtClaimButton));
+        row(1).findViewById(R.id.viewClaim).performClick();
+        assertEquals("market://details?id=com.example.chess", started());
         assertEquals("All Claimed", text(row(2), R.id.txtClaimButton));
         assertEquals(View.VISIBLE, row(2).findViewById(R.id.frameViewExpired).getVisibility());
         idle();
