@@ -187,7 +187,7 @@ public class DBAppsContentProvider extends ContentProvider {
                     modSelection.append(" AND " + selection);
                 }
                 rowsUpdated = sqlDB.update("FreeAppsMain",
-                        values, modSelection.toString(), null);
+                        values, modSelection.toString(), selectionArgs);
                 break;
             default:
                 throw new IllegalArgumentException("Error for unknown uri");

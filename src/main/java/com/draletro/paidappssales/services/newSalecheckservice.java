@@ -50,7 +50,7 @@ import java.util.regex.Pattern;
 /**
  * Foreground service that fetches promoted apps with an orderid past the last stored one. It
  * stores new ones locally and posts a summary notification. One pass runs on a background thread,
- * then the service stops itself.
+ * then the service stops itself, after the fetched data has arrived when a fetch was made.
  */
 public class newSalecheckservice extends Service {
 
@@ -74,6 +74,8 @@ public class newSalecheckservice extends Service {
     private f _bhanuappsRef;
     private h _database;
     private boolean serviceRunning = true;
+    // Set once a fetch's listener is registered; the listener then stops the service.
+    private boolean awaitingData = false;
 
     @Override
     public void onCreate() {
@@ -263,15 +265,15 @@ public class newSalecheckservice extends Service {
             j.b(startParams.j(), "");
             j.b(startParams.j(), "Validation of queries failed.");
 
-            // limit to the last 30 records
+            // limit to the first 30 records
             if (startParams.h()) {
-                throw new IllegalArgumentException("Can't call limitToLast on query with previously set limit!");
+                throw new IllegalArgumentException("Can't call limitToFirst on query with previously set limit!");
             }
-            // At most 30 records arrive per run. Later runs resume past the highest orderid
-            // recorded below.
+            // At most 30 records arrive per run, the oldest first. Later runs resume past the
+            // highest orderid recorded below.
             b.b.b.n.u.y0.j limitParams = startParams.a();
             limitParams.b_4 = 30;
-            limitParams.c = 2;
+            limitParams.c = 1;
             o limitedQuery = new o(queryRepo, queryPath, limitParams, true);
 
             b.b.b.n.q listener = new b.b.b.n.q() {
@@ -377,6 +379,7 @@ public class newSalecheckservice extends Service {
                     // Saved even when nothing new was stored, so updates, claims and deletions
                     // seen in this batch are not requested again.
                     mainApp.preferences.edit().putInt(KEY_LAST_RECORD_ORDERID,_lastRecordOrderId).commit();
+                    stopSelf();
                     // No notification when the batch held only updates, claims, deletions or known
                     // apps.
                     if (countDeal == 0)
@@ -407,10 +410,10 @@ public class newSalecheckservice extends Service {
                 }
 
 
-                // Cancellation is ignored. Nothing is stored, and the execution timestamp stays
-                // set.
+                // Nothing is stored, and the execution timestamp stays set.
                 @Override
                 public void onCancelled(d_2 arg1) {
+                    stopSelf();
                 }
             };
 
@@ -445,6 +448,7 @@ public class newSalecheckservice extends Service {
                 j.b(valueListener.b_4 == null, "");
                 valueListener.b_4 = registrationManager;
             }
+            awaitingData = true;
             queryRepo.l(new b.b.b.n.n(limitedQuery, valueListener));
         }
 
@@ -463,7 +467,8 @@ public class newSalecheckservice extends Service {
                 ex.printStackTrace();
             }
             finally {
-                stopSelf();  //stops service
+                if (!awaitingData)
+                    stopSelf();  //stops service
             }
         }
     }

@@ -26,7 +26,8 @@ public class DateHelper {
             return -1;
         }
 
-        return Math.abs(nowTime - datTime) / (24 * 60 * 60 * 1000);
+        // Rounded, as a day across a daylight-saving change is 23 or 25 hours long.
+        return Math.round(Math.abs(nowTime - datTime) / (24 * 60 * 60 * 1000.0));
     }
 
     /**

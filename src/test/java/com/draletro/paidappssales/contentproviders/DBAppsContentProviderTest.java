@@ -48,6 +48,8 @@ public class DBAppsContentProviderTest {
         Uri a = Uri.withAppendedPath(table, "" + add("A"));
         add("B");
         assertEquals(1, resolver.query(a, null, "appname != ?", new String[] {"Z"}, null).getCount());
+        named.put("appname", "A");
+        assertEquals(1, resolver.update(a, named, "appname = ?", new String[] {"A"}));
         assertEquals(0, resolver.delete(a, "appname = ?", new String[] {"B"}));
         assertEquals(1, resolver.delete(a, "appname = ?", new String[] {"A"}));
         assertEquals(DBAppsContentProvider.CONTENT_TYPE, resolver.getType(table));

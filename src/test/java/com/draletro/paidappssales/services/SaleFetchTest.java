@@ -86,8 +86,10 @@ public class SaleFetchTest {
     }
 
     /** One pass of the service on this thread, for passes that return before fetching. */
-    private void runNow() {
-        Robolectric.buildService(newSalecheckservice.class).create().get().new BackgroundThread(null).run();
+    private newSalecheckservice runNow() {
+        newSalecheckservice service = Robolectric.buildService(newSalecheckservice.class).create().get();
+        service.new BackgroundThread(null).run();
+        return service;
     }
 
     private int lastOrderId() {
@@ -148,9 +150,10 @@ public class SaleFetchTest {
     }
 
     // Under 5 minutes after a run nothing is fetched, nor without a network; the next run asks only
-    // for records past the stored orderid; with notifications off new sales are stored silently
+    // for records past the stored orderid, the oldest 30 of them, and the service stops once they
+    // are stored; with notifications off new sales are stored silently
     @Test
-    public void throttleNoNetworkStartBoundAndNotificationsOff() throws Exception {
+    public void throttleNoNetworkStartBoundLimitAndNotificationsOff() throws Exception {
         json = "{" + sale(5, 101, "", "", "false") + "}";
         runService();
         long last = lastRun();
@@ -174,5 +177,17 @@ public class SaleFetchTest {
         assertNotNull(AppSalesMaster.getAppByUId(109, app));
         assertEquals(9, lastOrderId());
         assertTrue(notifications().isEmpty());
+
+        mainApp.preferences.edit().putLong(newSalecheckservice.KEY_LAST_EXECUTIONTIME_MILIO, 0).commit();
+        StringBuilder many = new StringBuilder("{" + sale(10, 110, "", "", "false"));
+        for (int order = 11; order <= 40; order++)
+            many.append(",").append(sale(order, 100 + order, "", "", "false"));
+        json = many + "}";
+        newSalecheckservice service = runNow();
+        assertFalse(shadowOf(service).isStoppedBySelf());
+        AppHost.settle();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertNotNull(AppSalesMaster.getAppByUId(110, app));
+        assertEquals(39, lastOrderId());
     }
 }

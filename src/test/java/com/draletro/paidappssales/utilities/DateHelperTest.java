@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
+import java.time.zone.ZoneOffsetTransition;
 import java.util.TimeZone;
 
 public class DateHelperTest {
@@ -19,6 +24,15 @@ public class DateHelperTest {
             assertEquals(1, DateHelper.getDaysDifference(midnight + 47 * hour));
             assertEquals(-1, DateHelper.getDaysDifference(midnight - 1));
             assertEquals(-1, DateHelper.getDaysDifference(midnight - 30 * 24 * hour));
+            // the day after the next spring-forward change, counted in calendar days
+            ZoneId york = ZoneId.of("America/New_York");
+            TimeZone.setDefault(TimeZone.getTimeZone(york));
+            ZoneOffsetTransition change = york.getRules().nextTransition(Instant.now());
+            if (!change.isGap())
+                change = york.getRules().nextTransition(change.getInstant());
+            LocalDate after = change.getDateTimeAfter().toLocalDate().plusDays(1);
+            assertEquals(ChronoUnit.DAYS.between(LocalDate.now(york), after),
+                    DateHelper.getDaysDifference(after.atStartOfDay(york).toInstant().toEpochMilli()));
         } finally {
             TimeZone.setDefault(zone);
         }
