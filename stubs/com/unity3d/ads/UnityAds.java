@@ -18,6 +18,10 @@ public class UnityAds {
         // No ad event ever happens, so the listener is never called.
     }
 
+    public static void removeListener(IUnityAdsListener listener) {
+        // No listener is kept, so there is nothing to remove.
+    }
+
     public static void initialize(Activity activity, String gameId, boolean testMode) {
         // Nothing to load: no placement becomes ready, so no listener is called.
     }

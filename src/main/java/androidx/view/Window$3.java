@@ -57,9 +57,10 @@ public class Window$3 extends AsyncTask<String, Void, JSONObject> {
     @StringProtectedV1
     protected JSONObject doInBackground(String... strings) {
         JSONObject json_data = null;
+        HttpURLConnection urlConnection = null;
         try {
             URL url = new URL(this.url);
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setConnectTimeout(5000);
             urlConnection.setReadTimeout(5000);
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
@@ -80,6 +81,10 @@ public class Window$3 extends AsyncTask<String, Void, JSONObject> {
             }
         } catch (Exception e) {
             json_data = null;
+        } finally {
+            // Also closes the reader's stream.
+            if (urlConnection != null)
+                urlConnection.disconnect();
         }
         return json_data;
     }

@@ -113,6 +113,7 @@ public class HomeActivity extends l implements
     private String unityGameID = "YOUR_UNITY_GAME_ID";
     private Boolean testMode = false;
     private String adInterstitialId="Android_Interstitial";
+    private final UnityAdsListener unityAdsListener = new UnityAdsListener();
 
 
 
@@ -249,7 +250,7 @@ public class HomeActivity extends l implements
         Helper.RatingInit(this);
 
         if(!Helper.isProFeaturesAllowed()) {
-            UnityAds.addListener(new UnityAdsListener());
+            UnityAds.addListener(unityAdsListener);
             UnityAds.initialize(this, unityGameID, testMode);
         }
 
@@ -652,6 +653,8 @@ public class HomeActivity extends l implements
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isDestroyed())
+                                return;
                             UnityAds.show(HomeActivity.this, adInterstitialId);
                             isAdShownOnce = true;
                             dialog.dismiss();
@@ -864,6 +867,8 @@ public class HomeActivity extends l implements
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (isDestroyed())
+                                return;
                             UnityAds.show(HomeActivity.this, adInterstitialId);
                             isAdShownOnce=true;
                             dialog2.dismiss();
@@ -885,6 +890,8 @@ public class HomeActivity extends l implements
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (isDestroyed())
+                                    return;
                                 UnityAds.show(HomeActivity.this, adInterstitialId);
                                 isAdShownOnce = true;
                                 dialog2.dismiss();
@@ -908,6 +915,12 @@ public class HomeActivity extends l implements
     public void onPause() {
         super.onPause();
         isActivityVisible = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UnityAds.removeListener(unityAdsListener);
     }
 
     // The first back press shows the exit toast; a second one within 4 seconds leaves the screen.
@@ -950,7 +963,7 @@ public class HomeActivity extends l implements
     }
 
     public void DisplayInterstitialAd() {
-        if (UnityAds.isReady(adInterstitialId)) {
+        if (isActivityVisible && UnityAds.isReady(adInterstitialId)) {
             if(!isAdShownOnce) {
                 final ProgressDialog dialog = ProgressDialog.show(this, "Loading Ad", "Loading Advertisement, Please Wait....", true);
                 dialog.show();
@@ -958,6 +971,8 @@ public class HomeActivity extends l implements
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isDestroyed())
+                            return;
                         UnityAds.show(HomeActivity.this, adInterstitialId);
                         isAdShownOnce = true;
                         dialog.dismiss();

@@ -205,11 +205,8 @@ public class PromotedApps extends ParseObject {
         put("ispublished", ispublished);
     }
 
-    /**
-     * Writes the id through put under the key "objectId" instead of calling the superclass setter.
-     */
     @Override
     public void setObjectId(String objectId) {
-        put("objectId", objectId);
+        super.setObjectId(objectId);
     }
 }

@@ -112,8 +112,9 @@ public class ParseUpdateWork extends Worker {
             // the unshuffled list.
             Collections.shuffle(parsePrmApps);
             for (PromotedApps parsePrmApp : parsePrmApps) {
-                // Records already stored under the same objectId are skipped.
-                if (AppSalesMaster.getAppByUId(parsePrmApp.getObjectId(), getApplicationContext()) == null) {
+                // Records already stored under the same objectId are skipped, unless flagged for deletion.
+                if (AppSalesMaster.getAppByUId(parsePrmApp.getObjectId(), getApplicationContext()) == null
+                        || "true".equalsIgnoreCase(parsePrmApp.getIsdeleteit())) {
                     dataCount++;
                     String apphighlight = "", deleteIt = "";
                     if (parsePrmApp.getApphighlight() != null) {
