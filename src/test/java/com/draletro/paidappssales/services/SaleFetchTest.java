@@ -85,7 +85,7 @@ public class SaleFetchTest {
         AppHost.settle();
     }
 
-    /** One pass of the service on this thread, for passes that return before fetching. */
+    /** One pass of the service on this thread; fetched data arrives later on the main looper. */
     private newSalecheckservice runNow() {
         newSalecheckservice service = Robolectric.buildService(newSalecheckservice.class).create().get();
         service.new BackgroundThread(null).run();
