@@ -68,7 +68,7 @@ public class AlarmHelper {
 			JobInfo.Builder builder = new JobInfo.Builder(1, serviceComponent);
 
 			//Schedule it to run every day
-			builder.setPeriodic(24 * 60 * 60 * 1000);
+			builder.setPeriodic(AlarmManager.INTERVAL_DAY);
 
 			//Require a network connection that is not roaming
 			builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_NOT_ROAMING);

@@ -1,5 +1,7 @@
 package com.draletro.paidappssales.utilities;
 
+import android.text.format.DateUtils;
+
 import java.util.Calendar;
 
 /**
@@ -27,7 +29,7 @@ public class DateHelper {
         }
 
         // Rounded, as a day across a daylight-saving change is 23 or 25 hours long.
-        return Math.round(Math.abs(nowTime - datTime) / (24 * 60 * 60 * 1000.0));
+        return Math.round(Math.abs(nowTime - datTime) / (double) DateUtils.DAY_IN_MILLIS);
     }
 
     /**

@@ -1,4 +1,4 @@
-package c.e0.l;
+package okhttp3.internal.tls;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,4 +1,4 @@
-package c.e0.l;
+package okhttp3.internal.tls;
 
 import java.security.cert.CertificateParsingException;
 import java.security.cert.X509Certificate;
@@ -12,6 +12,8 @@ import java.util.Locale;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLSession;
+
+import okhttp3.internal.Util;
 
 /**
  * Host name check that matches only the subject alternative names of the peer's first certificate;
@@ -67,7 +69,7 @@ public final class CertHostnameVerifier implements HostnameVerifier {
    public boolean matchesCertificate(String host, X509Certificate certificate) {
       boolean matches = false;
       // Type 7 is an iPAddress entry, type 2 a dNSName entry.
-      if(c.e0.c_2.g.matcher(host).matches()) {
+      if(Util.verifyAsIpAddress(host)) {
          Iterator<String> ipAddresses = getSubjectAltNames(certificate, 7).iterator();
 
          while(ipAddresses.hasNext()) {
