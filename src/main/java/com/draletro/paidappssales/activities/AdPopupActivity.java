@@ -21,8 +21,6 @@ import com.draletro.paidappssales.utilities.HouseAdsManager;
 
 import java.util.List;
 
-import unnamed.BaseActivity;
-
 /**
  * Ad popup with a rotating slideshow at top + all random ads list below.
  */

@@ -32,7 +32,6 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.BaseActivity;
 import unnamed.ax;
 import unnamed.hv0;
 import unnamed.qq0;

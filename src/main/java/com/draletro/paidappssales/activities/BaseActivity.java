@@ -1,4 +1,4 @@
-package unnamed;
+package com.draletro.paidappssales.activities;
 
 import a.b.c.l;
 
