@@ -1,9 +1,9 @@
 package com.draletro.paidappssales.activities;
 
-import a.b.c.a_2;
-import a.b.c.n;
-import a.b.c.o;
-import a.e.c_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.collection.ArraySet;
 
 import android.annotation.SuppressLint;
 import android.content.res.Configuration;
@@ -20,45 +20,45 @@ import java.lang.ref.WeakReference;
 
 /**
  * PreferenceActivity that forwards content, menu, action bar and lifecycle calls to a delegate of
- * type n, created once per activity.
+ * type AppCompatDelegate, created once per activity.
  */
 public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
 
-     private n mDelegate;
+     private AppCompatDelegate mDelegate;
 
     @Override
     public void addContentView(View view, ViewGroup.LayoutParams layoutParams) {
-        getDelegate().c(view, layoutParams);
+        getDelegate().addContentView(view, layoutParams);
     }
 
     @Override
     public MenuInflater getMenuInflater() {
-        return getDelegate().h();
+        return getDelegate().getMenuInflater();
     }
 
-    public a_2 getSupportActionBar() {
-        return getDelegate().i();
+    public ActionBar getSupportActionBar() {
+        return getDelegate().getSupportActionBar();
     }
 
     @Override
     public void invalidateOptionsMenu() {
-        getDelegate().k();
+        getDelegate().invalidateOptionsMenu();
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        getDelegate().l(newConfig);
+        getDelegate().onConfigurationChanged(newConfig);
     }
 
 
     @SuppressLint("RestrictedApi")
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The first getDelegate call creates the delegate. j and m then run before super.onCreate,
+        // The first getDelegate call creates the delegate. installViewFactory and onCreate then run before super.onCreate,
         // and this order should be kept.
-        getDelegate().j();
-        getDelegate().m(savedInstanceState);
+        getDelegate().installViewFactory();
+        getDelegate().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
     }
 
@@ -66,61 +66,61 @@ public abstract class AppCompatPreferenceActivity extends PreferenceActivity {
     public void onDestroy() {
         // The platform teardown runs first and the delegate's follows, the reverse of onCreate.
         super.onDestroy();
-        getDelegate().n();
+        getDelegate().onDestroy();
     }
 
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        getDelegate().o(savedInstanceState);
+        getDelegate().onPostCreate(savedInstanceState);
     }
 
     @SuppressLint("RestrictedApi")
     @Override
     public void onPostResume() {
         super.onPostResume();
-        getDelegate().p();
+        getDelegate().onPostResume();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        getDelegate().s();
+        getDelegate().onStop();
     }
 
     @Override
     public void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);
-        getDelegate().A(title);
+        getDelegate().setTitle(title);
     }
 
     @Override
     public void setContentView(@LayoutRes int layoutResID) {
         // Every setContentView overload goes through the delegate rather than straight to the
         // platform window.
-        getDelegate().v(layoutResID);
+        getDelegate().setContentView(layoutResID);
     }
 
     public void setSupportActionBar(Toolbar toolbar) {
-        getDelegate().y(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
     }
 
     @Override
     public void setContentView(View view) {
-        getDelegate().w(view);
+        getDelegate().setContentView(view);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
-        getDelegate().x(view, layoutParams);
+        getDelegate().setContentView(view, layoutParams);
     }
 
-    private n getDelegate(){
+    private AppCompatDelegate getDelegate(){
         // Lazily created by whichever override runs first, and reused for the activity's whole
         // lifetime.
         if (mDelegate ==null){
-            c_2<WeakReference<n>> activeDelegates = n.c;
-            mDelegate = new o(this,null,null,this);
+            ArraySet<WeakReference<AppCompatDelegate>> activeDelegates = AppCompatDelegate.sActivityDelegates;
+            mDelegate = new AppCompatDelegateImpl(this,null,null,this);
         }
         return mDelegate;
     }

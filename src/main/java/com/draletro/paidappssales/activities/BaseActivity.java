@@ -1,9 +1,9 @@
 package com.draletro.paidappssales.activities;
 
-import a.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * The app's base screen for AdPopupActivity and UnlockActivity: an AppCompat activity (a.b.c.l).
+ * The app's base screen for AdPopupActivity and UnlockActivity: an AppCompatActivity.
  */
-public class BaseActivity extends l {
+public class BaseActivity extends AppCompatActivity {
 }

@@ -1,7 +1,7 @@
 package com.draletro.paidappssales.activities;
 
 import a.b.c.k;
-import a.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.LoaderManager;
 import android.app.ProgressDialog;
@@ -83,7 +83,7 @@ import java.util.concurrent.TimeoutException;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class HomeActivity extends l implements
+public class HomeActivity extends AppCompatActivity implements
         LoaderManager.LoaderCallbacks<Cursor>,
         NavigationView.a_2{
     public static final String KEY_FILTER_TYPES = "filtertypes";
@@ -179,7 +179,7 @@ public class HomeActivity extends l implements
         }
         toggle.a.b(toggleIcon, toggleDescription);
 
-        getSupportActionBar().n(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // replace the actionbar font with the "Insomnia" font
         TextView titleTxtView = (TextView) toolbar.findViewById(R.id.toolbar_title);

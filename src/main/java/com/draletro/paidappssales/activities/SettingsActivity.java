@@ -1,7 +1,7 @@
 package com.draletro.paidappssales.activities;
 
 import a.b.c.k;
-import a.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -41,9 +41,9 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
             setTheme(R.style.AppThemeSettingsDark);
         super.onCreate(savedInstanceState);
 
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         MainPreferenceFragment preferenceFragment = new MainPreferenceFragment();
-        preferenceFragment.setParentActivity((l) getParent());
+        preferenceFragment.setParentActivity((AppCompatActivity) getParent());
         // replace rather than add, so a fragment restored after recreation is swapped out instead
         // of stacked under the new one.
         getFragmentManager().beginTransaction().replace(android.R.id.content,preferenceFragment).commit();
@@ -63,7 +63,7 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
 
     public static class MainPreferenceFragment extends PreferenceFragment implements Preference.OnPreferenceClickListener {
 
-        public l appCompatActivity;
+        public AppCompatActivity appCompatActivity;
 
 
         @Override
@@ -154,7 +154,7 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
             return true;
         }
 
-        public void setParentActivity(l appCompatActivity) {
+        public void setParentActivity(AppCompatActivity appCompatActivity) {
             this.appCompatActivity = appCompatActivity;
 
         }

@@ -1,10 +1,9 @@
-// Stand-in for AppCompat's AppCompatDelegate implementation (obfuscated name a.b.c.o). Content goes
+// Stand-in for AppCompat's AppCompatDelegateImpl, the AppCompatDelegate implementation. Content goes
 // straight onto the activity's platform Window (the activity's own setContentView overrides call this
 // delegate, so it must not call them back); the action bar is the platform's (Activity.setActionBar
 // for a Toolbar, else the window's decor bar).
-package a.b.c;
+package androidx.appcompat.app;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -18,42 +17,42 @@ import androidx.appcompat.widget.Toolbar;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
-public class o extends n {
+public class AppCompatDelegateImpl extends AppCompatDelegate {
     private final Activity activity;
     private MenuInflater menuInflater;
 
     // window and callback are null from every caller and not used; host is the activity itself.
-    public o(Activity activity, Window window, Object callback, Object host) {
+    public AppCompatDelegateImpl(Activity activity, Window window, Object callback, Object host) {
         this.activity = activity;
     }
 
     @Override
-    public void c(View view, ViewGroup.LayoutParams params) {
+    public void addContentView(View view, ViewGroup.LayoutParams params) {
         activity.getWindow().addContentView(view, params);
     }
 
     @Override
-    public MenuInflater h() {
+    public MenuInflater getMenuInflater() {
         if (menuInflater == null) {
-            ActionBar bar = activity.getActionBar();
+            android.app.ActionBar bar = activity.getActionBar();
             menuInflater = new MenuInflater(bar != null ? bar.getThemedContext() : activity);
         }
         return menuInflater;
     }
 
     @Override
-    public a_2 i() {
-        ActionBar bar = activity.getActionBar();
-        return bar == null ? null : new a_2(bar);
+    public ActionBar getSupportActionBar() {
+        android.app.ActionBar bar = activity.getActionBar();
+        return bar == null ? null : new ActionBar(bar);
     }
 
     @Override
-    public void j() {
+    public void installViewFactory() {
         // Views are inflated by the platform's own LayoutInflater: there is no factory to install.
     }
 
     @Override
-    public void k() {
+    public void invalidateOptionsMenu() {
         // What Activity.invalidateOptionsMenu does for a window (or decor bar) options menu.
         Window window = activity.getWindow();
         if (window.hasFeature(Window.FEATURE_OPTIONS_PANEL)) {
@@ -62,23 +61,23 @@ public class o extends n {
     }
 
     @Override
-    public void l(Configuration newConfig) {
+    public void onConfigurationChanged(Configuration newConfig) {
         // The platform activity already passes the change on to its action bar.
     }
 
     @Override
-    public void m(Bundle savedInstanceState) {
-        synchronized (c) {
-            c.add(new WeakReference<n>(this));
+    public void onCreate(Bundle savedInstanceState) {
+        synchronized (sActivityDelegates) {
+            sActivityDelegates.add(new WeakReference<AppCompatDelegate>(this));
         }
     }
 
     @Override
-    public void n() {
-        synchronized (c) {
-            Iterator<WeakReference<n>> it = c.iterator();
+    public void onDestroy() {
+        synchronized (sActivityDelegates) {
+            Iterator<WeakReference<AppCompatDelegate>> it = sActivityDelegates.iterator();
             while (it.hasNext()) {
-                n delegate = it.next().get();
+                AppCompatDelegate delegate = it.next().get();
                 if (delegate == null || delegate == this) {
                     it.remove();
                 }
@@ -87,42 +86,42 @@ public class o extends n {
     }
 
     @Override
-    public void o(Bundle savedInstanceState) {
+    public void onPostCreate(Bundle savedInstanceState) {
         // The content is on the platform window already; nothing is left to set up.
     }
 
     @Override
-    public void p() {
+    public void onPostResume() {
         // The platform activity enables its action bar's show/hide animation itself.
     }
 
     @Override
-    public void s() {
+    public void onStop() {
         // The platform activity disables its action bar's show/hide animation itself.
     }
 
     @Override
-    public void A(CharSequence title) {
+    public void setTitle(CharSequence title) {
         // The platform activity has already given the title to its window and action bar.
     }
 
     @Override
-    public void v(int layoutResId) {
+    public void setContentView(int layoutResId) {
         activity.getWindow().setContentView(layoutResId);
     }
 
     @Override
-    public void w(View view) {
+    public void setContentView(View view) {
         activity.getWindow().setContentView(view);
     }
 
     @Override
-    public void x(View view, ViewGroup.LayoutParams params) {
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
         activity.getWindow().setContentView(view, params);
     }
 
     @Override
-    public void y(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         // The platform makes the toolbar the activity's action bar (options menu, home/up button).
         activity.setActionBar(toolbar);
         menuInflater = null;
