@@ -1,5 +1,5 @@
-// Stand-in for AppCompat's AlertController (obfuscated members): the custom-view settings of an
-// a.b.c.k dialog, and (b_2) the parameters its builder collects.
+// Stand-in for AppCompat's AlertController: the custom-view settings of an AlertDialog, and
+// (AlertParams) the parameters its builder collects.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -8,29 +8,29 @@ import android.view.View;
 
 public class AlertController {
     // custom content view
-    public View h;
-    // layout resource of the custom content, used when h is null (0: none)
-    public int i;
+    public View mView;
+    // layout resource of the custom content, used when mView is null (0: none)
+    public int mViewLayoutResId;
     // true: the custom view gets no spacing (padding) from the dialog
-    public boolean n;
+    public boolean mViewSpacingSpecified;
 
-    public static class b_2 {
-        public final Context a;
-        public int c;
-        public CharSequence e;
-        public CharSequence g;
-        public CharSequence h;
-        public DialogInterface.OnClickListener i;
-        public CharSequence j;
-        public DialogInterface.OnClickListener k;
-        public boolean l = true;
-        public CharSequence[] n;
-        public boolean[] r;
-        public boolean s;
-        public DialogInterface.OnMultiChoiceClickListener v;
+    public static class AlertParams {
+        public final Context mContext;
+        public int mIconId;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        public boolean mCancelable = true;
+        public CharSequence[] mItems;
+        public boolean[] mCheckedItems;
+        public boolean mIsMultiChoice;
+        public DialogInterface.OnMultiChoiceClickListener mOnCheckboxClickListener;
 
-        public b_2(Context context) {
-            a = context;
+        public AlertParams(Context context) {
+            mContext = context;
         }
     }
 }

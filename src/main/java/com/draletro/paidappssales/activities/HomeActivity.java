@@ -1,6 +1,6 @@
 package com.draletro.paidappssales.activities;
 
-import a.b.c.k;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.LoaderManager;
@@ -574,47 +574,47 @@ public class HomeActivity extends AppCompatActivity implements
 
     private void showThanksOnPurchsed(int responseCode) {
         mainApp.preferences.edit().putBoolean("proAllowed", true).commit();
-        k.a_2 mBuild = new k.a_2(this);
-        AlertController.b_2 params = mBuild.a_4;
-        params.e = "Thank you for the purchase";
-        params.g = "App unlocked successfully, Please restart the app.";
-        params.c = R.mipmap.ic_launcher;
-        params.h = "Restart";
-        params.i = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder mBuild = new AlertDialog.Builder(this);
+        AlertController.AlertParams params = mBuild.P;
+        params.mTitle = "Thank you for the purchase";
+        params.mMessage = "App unlocked successfully, Please restart the app.";
+        params.mIconId = R.mipmap.ic_launcher;
+        params.mPositiveButtonText = "Restart";
+        params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Helper.restartFirstActivity(HomeActivity.this);
             }
         };
-        params.j = "Ok";
-        params.k = null;
-        mBuild.c();
+        params.mNegativeButtonText = "Ok";
+        params.mNegativeButtonListener = null;
+        mBuild.show();
     }
 
     //endregion
 
 
     private void showConfirmForRestartApp() {
-        k.a_2 mBuild = new k.a_2(this);
-        AlertController.b_2 params = mBuild.a_4;
-        params.e = getString(R.string.app_name);
-        params.g = "You are rewarded, ads are removed, please restart the app ?";
-        params.c = R.mipmap.ic_launcher;
-        params.h = "Yes";
-        params.i = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder mBuild = new AlertDialog.Builder(this);
+        AlertController.AlertParams params = mBuild.P;
+        params.mTitle = getString(R.string.app_name);
+        params.mMessage = "You are rewarded, ads are removed, please restart the app ?";
+        params.mIconId = R.mipmap.ic_launcher;
+        params.mPositiveButtonText = "Yes";
+        params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Helper.restartFirstActivity(HomeActivity.this);
             }
         };
-        params.j = "No";
-        params.k = new DialogInterface.OnClickListener() {
+        params.mNegativeButtonText = "No";
+        params.mNegativeButtonListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Toast.makeText(HomeActivity.this, "Please restart the app to see the changes.", Toast.LENGTH_LONG).show();
             }
         };
-        mBuild.c();
+        mBuild.show();
     }
 
     // resets the list and reloads all apps
@@ -823,7 +823,7 @@ public class HomeActivity extends AppCompatActivity implements
 
         final String strFilter = mainApp.preferences.getString(KEY_FILTER_TYPES, getAllFilters());
 
-        k.a_2 builder = new k.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String[] storeTypes = _appTypes;
         final boolean[] colors = new boolean[4];
         for (int i = 0; i < storeTypes.length; i++) {
@@ -831,20 +831,20 @@ public class HomeActivity extends AppCompatActivity implements
                 colors[i] = true;
             else colors[i] = false;
         }
-        AlertController.b_2 params = builder.a_4;
-        params.n = storeTypes;
-        params.v = new DialogInterface.OnMultiChoiceClickListener() {
+        AlertController.AlertParams params = builder.P;
+        params.mItems = storeTypes;
+        params.mOnCheckboxClickListener = new DialogInterface.OnMultiChoiceClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                 colors[which] = isChecked;
             }
         };
-        params.r = colors;
-        params.s = true;
-        params.l = false;
-        params.e = "Filter Apps";
-        params.h = "OK";
-        params.i = new DialogInterface.OnClickListener() {
+        params.mCheckedItems = colors;
+        params.mIsMultiChoice = true;
+        params.mCancelable = false;
+        params.mTitle = "Filter Apps";
+        params.mPositiveButtonText = "OK";
+        params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 boolean find = false;
@@ -878,8 +878,8 @@ public class HomeActivity extends AppCompatActivity implements
             }
         };
 
-        params.j = "Cancel";
-        params.k = new DialogInterface.OnClickListener() {
+        params.mNegativeButtonText = "Cancel";
+        params.mNegativeButtonListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if(!Helper.isProFeaturesAllowed()) {
@@ -901,7 +901,7 @@ public class HomeActivity extends AppCompatActivity implements
                 }
             }
         };
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
@@ -986,7 +986,7 @@ public class HomeActivity extends AppCompatActivity implements
 
 
 
-        final k dialog=new k.a_2(this).a();
+        final AlertDialog dialog=new AlertDialog.Builder(this).create();
         final LayoutInflater inflater = LayoutInflater.from(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.buy_dialog, null);
@@ -1047,9 +1047,9 @@ public class HomeActivity extends AppCompatActivity implements
             }
         });
 
-        dialog.e.h =view;
-        dialog.e.i =0;
-        dialog.e.n =false;
+        dialog.mAlertController.mView =view;
+        dialog.mAlertController.mViewLayoutResId =0;
+        dialog.mAlertController.mViewSpacingSpecified =false;
         dialog.show();
     }
 

@@ -1,6 +1,6 @@
 package com.draletro.paidappssales.activities;
 
-import a.b.c.k;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.ProgressDialog;
@@ -124,14 +124,14 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
                 Helper.EmailUs(getActivity());
 
             }else if (preference.getKey().equalsIgnoreCase(getString(R.string.key_delete_expired))){
-                k.a_2 alertDialog = new k.a_2(getActivity());
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
                 // Dialog params: title, message, icon, then positive and negative buttons
-                AlertController.b_2 params = alertDialog.a_4;
-                params.e = "Please Confirm";
-                params.g = "This will delete all expired offers. \nthis can not be undone, are you sure?";
-                params.c = android.R.drawable.ic_dialog_alert;
-                params.h = params.a.getText(android.R.string.yes);
-                params.i = new DialogInterface.OnClickListener() {
+                AlertController.AlertParams params = alertDialog.P;
+                params.mTitle = "Please Confirm";
+                params.mMessage = "This will delete all expired offers. \nthis can not be undone, are you sure?";
+                params.mIconId = android.R.drawable.ic_dialog_alert;
+                params.mPositiveButtonText = params.mContext.getText(android.R.string.yes);
+                params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -139,16 +139,16 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
                         deleteExpiredSales(getActivity());
                     }
                 };
-                params.j = params.a.getText(android.R.string.no);
+                params.mNegativeButtonText = params.mContext.getText(android.R.string.no);
                 // Empty listener: the dialog dismisses itself when a button is pressed, so "no"
                 // only closes it.
-                params.k = new DialogInterface.OnClickListener() {
+                params.mNegativeButtonListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 };
-                alertDialog.c();
+                alertDialog.show();
             }
 
             return true;

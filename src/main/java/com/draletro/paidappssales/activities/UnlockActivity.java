@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
@@ -31,7 +32,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.ax;
 import unnamed.hv0;
 import unnamed.qq0;
@@ -253,7 +253,7 @@ public class UnlockActivity extends BaseActivity {
 
     private void showThanksOnPurchased() {
         mainApp.preferences.edit().putBoolean("isUnlocked", true).commit();
-        AlertDialogBuilder builder = new AlertDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Thank You!");
         builder.setMessage("App unlocked successfully! Please restart the app to enjoy all features.");
         builder.setIcon(R.mipmap.ic_launcher);
