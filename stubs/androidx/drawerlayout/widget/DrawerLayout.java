@@ -1,6 +1,6 @@
 // Stand-in for AndroidX's DrawerLayout: a FrameLayout whose child with a left/right (start/end)
 // layout_gravity is a drawer. A closed drawer is hidden (GONE); an open one is shown on top of the
-// content at its edge, with its own layout_width. Listeners in z hear when a drawer opens or closes.
+// content at its edge, with its own layout_width. Listeners in mListeners hear when a drawer opens or closes.
 // A tap outside an open drawer closes it.
 package androidx.drawerlayout.widget;
 
@@ -23,7 +23,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     // Drawer listeners; null until the caller creates the list.
-    public List<DrawerListener> z;
+    public List<DrawerListener> mListeners;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,7 +40,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     // The drawer view for a gravity (Gravity.START, LEFT, ...), or null.
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int edge = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         if (edge != Gravity.LEFT && edge != Gravity.RIGHT) {
             return null;
@@ -55,13 +55,13 @@ public class DrawerLayout extends FrameLayout {
     }
 
     // Is this drawer open?
-    public boolean n(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
     // Closes the drawer for a gravity.
-    public void b(int gravity) {
-        View drawer = e(gravity);
+    public void closeDrawer(int gravity) {
+        View drawer = findDrawerWithGravity(gravity);
         if (drawer != null) {
             close(drawer);
         }
@@ -69,26 +69,26 @@ public class DrawerLayout extends FrameLayout {
 
     // Opens the drawer for a gravity (the drawer toggle calls this).
     public void openDrawer(int gravity) {
-        View drawer = e(gravity);
-        if (drawer == null || n(drawer)) {
+        View drawer = findDrawerWithGravity(gravity);
+        if (drawer == null || isDrawerOpen(drawer)) {
             return;
         }
         drawer.setVisibility(VISIBLE);
         drawer.bringToFront();
-        if (z != null) {
-            for (DrawerListener listener : z) {
+        if (mListeners != null) {
+            for (DrawerListener listener : mListeners) {
                 listener.onDrawerOpened(drawer);
             }
         }
     }
 
     private void close(View drawer) {
-        if (!n(drawer)) {
+        if (!isDrawerOpen(drawer)) {
             return;
         }
         drawer.setVisibility(GONE);
-        if (z != null) {
-            for (DrawerListener listener : z) {
+        if (mListeners != null) {
+            for (DrawerListener listener : mListeners) {
                 listener.onDrawerClosed(drawer);
             }
         }
@@ -101,7 +101,7 @@ public class DrawerLayout extends FrameLayout {
             int y = (int) ev.getY();
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
-                if (edgeOf(child) != 0 && n(child)
+                if (edgeOf(child) != 0 && isDrawerOpen(child)
                         && (x < child.getLeft() || x >= child.getRight() || y < child.getTop() || y >= child.getBottom())) {
                     close(child);
                     return true;

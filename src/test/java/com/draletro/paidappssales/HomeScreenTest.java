@@ -32,7 +32,7 @@ public class HomeScreenTest {
         assertEquals(home.getString(R.string.app_name), title.getText().toString());
         assertNotEquals(Typeface.DEFAULT, title.getTypeface());
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
-        assertFalse(drawer.n(drawer.e(Gravity.START)));
+        assertFalse(drawer.isDrawerOpen(drawer.findDrawerWithGravity(Gravity.START)));
         assertEquals(View.VISIBLE, home.findViewById(R.id.emptyView).getVisibility());
 
         // back once shows the exit toast and stays; again within 4 s leaves, after 4 s it counts as once

@@ -34,7 +34,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -155,29 +157,29 @@ public class HomeActivity extends AppCompatActivity implements
         setSupportActionBar(toolbar);
         // fill our nice Navigation (Side) Menu
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        a.b.c.c_2 toggle = new a.b.c.c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
-        if (drawer.z == null) {
-            drawer.z = new ArrayList<>();
+        if (drawer.mListeners == null) {
+            drawer.mListeners = new ArrayList<>();
         }
-        drawer.z.add(toggle);
+        drawer.mListeners.add(toggle);
         // sync the toggle icon with the current drawer state
-        View startDrawer = toggle.b.e(Gravity.START);
-        if (startDrawer != null && toggle.b.n(startDrawer)) {
-            toggle.e(1.0F);
+        View startDrawer = toggle.mDrawerLayout.findDrawerWithGravity(Gravity.START);
+        if (startDrawer != null && toggle.mDrawerLayout.isDrawerOpen(startDrawer)) {
+            toggle.setPosition(1.0F);
         } else {
-            toggle.e(0.0F);
+            toggle.setPosition(0.0F);
         }
-        a.b.e.a.d_2 toggleIcon = toggle.c;
-        View openDrawer = toggle.b.e(Gravity.START);
-        int toggleDescription = (openDrawer != null && toggle.b.n(openDrawer)) ? toggle.e : toggle.d;
-        if (!toggle.f && !toggle.a.d()) {
+        DrawerArrowDrawable toggleIcon = toggle.mSlider;
+        View openDrawer = toggle.mDrawerLayout.findDrawerWithGravity(Gravity.START);
+        int toggleDescription = (openDrawer != null && toggle.mDrawerLayout.isDrawerOpen(openDrawer)) ? toggle.mCloseDrawerContentDescRes : toggle.mOpenDrawerContentDescRes;
+        if (!toggle.mWarnedForDisplayHomeAsUp && !toggle.mActivityImpl.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
+            toggle.mWarnedForDisplayHomeAsUp = true;
         }
-        toggle.a.b(toggleIcon, toggleDescription);
+        toggle.mActivityImpl.setActionBarUpIndicator(toggleIcon, toggleDescription);
 
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
@@ -958,7 +960,7 @@ public class HomeActivity extends AppCompatActivity implements
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         drawerSelection(menuItem.getItemId());
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.b(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 

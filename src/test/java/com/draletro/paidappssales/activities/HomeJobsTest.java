@@ -217,11 +217,11 @@ public class HomeJobsTest {
         home.findViewById(R.id.toolbar).findViewsWithText(button, home.getString(R.string.navigation_drawer_open),
                 View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         button.get(0).performClick();
-        assertTrue(drawer.n(drawer.e(Gravity.START)));
+        assertTrue(drawer.isDrawerOpen(drawer.findDrawerWithGravity(Gravity.START)));
         assertEquals(home.getString(R.string.menu_salediscount), text(drawer, R.id.left_menu_salediscount));
         tap(R.id.left_menu_salediscount);
         shows("Disc");
-        assertFalse(drawer.n(drawer.e(Gravity.START)));
+        assertFalse(drawer.isDrawerOpen(drawer.findDrawerWithGravity(Gravity.START)));
         tap(R.id.left_menu_unlock);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.txtUnlock));
         tap(R.id.left_menu_setting);

@@ -1,6 +1,6 @@
-// Stand-in for AppCompat's DrawerArrowDrawable (obfuscated name a.b.e.a.d_2): three bars (a
-// "hamburger") at progress 0 that turn into an arrow pointing to the start edge at progress 1.
-package a.b.e.a;
+// Stand-in for AppCompat's DrawerArrowDrawable: three bars (a "hamburger") at progress 0 that turn
+// into an arrow pointing to the start edge at progress 1.
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -12,13 +12,13 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class d_2 extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
     private float progress;
 
-    public d_2(Context context) {
+    public DrawerArrowDrawable(Context context) {
         density = context.getResources().getDisplayMetrics().density;
         TypedArray a = context.obtainStyledAttributes(new int[] {android.R.attr.colorControlNormal});
         paint.setColor(a.getColor(0, Color.WHITE));
