@@ -1,5 +1,5 @@
 // Stand-in for AppCompat's SearchView: the platform's android.widget.SearchView does the work;
-// its query listener (obfuscated name l) is handed on to the platform's OnQueryTextListener.
+// its query listener (OnQueryTextListener) is handed on to the platform's OnQueryTextListener.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 public class SearchView extends android.widget.SearchView {
 
-    public interface l {
+    public interface OnQueryTextListener {
         boolean onQueryTextSubmit(String query);
 
         boolean onQueryTextChange(String newText);
@@ -22,12 +22,12 @@ public class SearchView extends android.widget.SearchView {
         super(context, attrs);
     }
 
-    public void setOnQueryTextListener(final l listener) {
+    public void setOnQueryTextListener(final OnQueryTextListener listener) {
         if (listener == null) {
-            setOnQueryTextListener((OnQueryTextListener) null);
+            setOnQueryTextListener((android.widget.SearchView.OnQueryTextListener) null);
             return;
         }
-        setOnQueryTextListener(new OnQueryTextListener() {
+        setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 return listener.onQueryTextSubmit(query);

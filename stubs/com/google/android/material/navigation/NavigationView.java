@@ -1,7 +1,7 @@
 // Stand-in for Material's NavigationView: the drawer's panel. A vertical LinearLayout whose XML
 // children are the header (first child) and other views; the menu named by its app:menu attribute
 // is shown as one row per visible item right after the header, and a tapped row is reported to
-// the listener (interface a_2).
+// the listener (OnNavigationItemSelectedListener).
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -18,12 +18,12 @@ import android.widget.TextView;
 
 public class NavigationView extends LinearLayout {
 
-    public interface a_2 {
+    public interface OnNavigationItemSelectedListener {
         boolean onNavigationItemSelected(MenuItem item);
     }
 
     private final Menu menu;
-    private a_2 listener;
+    private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,7 +41,7 @@ public class NavigationView extends LinearLayout {
         }
     }
 
-    public void setNavigationItemSelectedListener(a_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 

@@ -87,7 +87,7 @@ import org.json.JSONObject;
 
 public class HomeActivity extends AppCompatActivity implements
         LoaderManager.LoaderCallbacks<Cursor>,
-        NavigationView.a_2{
+        NavigationView.OnNavigationItemSelectedListener{
     public static final String KEY_FILTER_TYPES = "filtertypes";
     // Cursor Parameters for data binding
     private static final int INTERNAL_CURSOR_ID = 0;
@@ -736,7 +736,7 @@ public class HomeActivity extends AppCompatActivity implements
         MenuItem item = menu.findItem(R.id.action_search_filter);
         mFilter = (SearchView) item.getActionView();
         if (mFilter != null) {
-            mFilter.setOnQueryTextListener(new SearchView.l() {
+            mFilter.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextSubmit(String s) {
                     refreshListView();
