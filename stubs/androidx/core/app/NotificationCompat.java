@@ -1,5 +1,5 @@
 // Stand-in for AndroidX core's NotificationCompat: its Builder hands each setter on to the platform
-// android.app.Notification.Builder; a() builds the Notification.
+// android.app.Notification.Builder, which builds the Notification.
 package androidx.core.app;
 
 import android.app.Notification;
@@ -77,8 +77,7 @@ public class NotificationCompat {
             return this;
         }
 
-        // build
-        public Notification a() {
+        public Notification build() {
             return builder.build();
         }
     }

@@ -396,14 +396,14 @@ public class newSalecheckservice extends Service {
                     if(isShowNoti) {
                         // Fixed ids 33001, 38200 and 65900 keep the summary and the two highlight
                         // notifications separate from each other.
-                        Notify.getNotifManager(mContext).notify(33001, Notify.notifyOnTime(strTitle, strDetail, 33001, mContext).a());
+                        Notify.getNotifManager(mContext).notify(33001, Notify.notifyOnTime(strTitle, strDetail, 33001, mContext).build());
 
                         //special highlight
                         if (strAppOfTheMonthDesc.length() > 0)
-                            Notify.getNotifManager(mContext).notify(38200, Notify.getAppOfTheMonthNotification("APP OF THE MONTH", strAppOfTheMonthDesc, 38200, mContext).a());
+                            Notify.getNotifManager(mContext).notify(38200, Notify.getAppOfTheMonthNotification("APP OF THE MONTH", strAppOfTheMonthDesc, 38200, mContext).build());
 
                         if (strAppOfTheWeekDesc.length() > 0)
-                            Notify.getNotifManager(mContext).notify(65900, Notify.getAppOfTheWeekNotification("APP OF THE DAY", strAppOfTheWeekDesc, 65900, mContext).a());
+                            Notify.getNotifManager(mContext).notify(65900, Notify.getAppOfTheWeekNotification("APP OF THE DAY", strAppOfTheWeekDesc, 65900, mContext).build());
 
 
                     }

@@ -89,9 +89,9 @@ public class AlarmsTest {
         assertFalse(Notify.getNotifManager(app).getNotificationChannel(Notify.NOTIFY_CHANNELID).shouldVibrate());
         mainApp.preferences.edit().putBoolean("prefIsVibrateOnAlarm", true).commit();
         Notification[] built = {
-                Notify.notifyOnTime("t", "d", 1, app).a(),
-                Notify.getAppOfTheMonthNotification("t", "d", 2, app).a(),
-                Notify.getAppOfTheWeekNotification("t", "d", 3, app).a()};
+                Notify.notifyOnTime("t", "d", 1, app).build(),
+                Notify.getAppOfTheMonthNotification("t", "d", 2, app).build(),
+                Notify.getAppOfTheWeekNotification("t", "d", 3, app).build()};
         String[] actions = {null, "appofthemonth", "appoftheweek"};
         for (int i = 0; i < 3; i++) {
             assertEquals(Notify.NOTIFY_CHANNELID, built[i].getChannelId());
