@@ -11,6 +11,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
@@ -31,11 +34,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.WeakHashMap;
-
-import unnamed.ax;
-import unnamed.hv0;
-import unnamed.qq0;
-import unnamed.zq0;
 
 public class UnlockActivity extends BaseActivity {
     private static final String PRODUCT_ID_ONE = "com.draletro.paidappssales.unlock";
@@ -77,8 +75,8 @@ public class UnlockActivity extends BaseActivity {
         }
         View bottomContainer = findViewById(R.id.bottomActionContainer);
         if (bottomContainer != null) {
-            WeakHashMap viewMap = zq0.a;
-            qq0.l(bottomContainer, this::applyWindowInsets);
+            WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
+            ViewCompat.setOnApplyWindowInsetsListener(bottomContainer, this::applyWindowInsets);
         }
         btnUnlockInApp = findViewById(R.id.btnUnlockInApp);
         btnTipUs = findViewById(R.id.btnTipUs);
@@ -137,10 +135,10 @@ public class UnlockActivity extends BaseActivity {
     }
 
     // Adds the navigation bar inset plus 16dp to the bottom padding
-    private hv0 applyWindowInsets(View v, hv0 insets) {
-        ax systemBars = insets.a.f(2);
+    private WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
+        Insets systemBars = insets.mImpl.getInsets(2);
         int padding = (int) (getResources().getDisplayMetrics().density * 16f);
-        v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), padding + systemBars.d);
+        v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), padding + systemBars.bottom);
         return insets;
     }
 
