@@ -5,9 +5,8 @@ import android.app.Activity;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.tasks.Task;
 import com.draletro.paidappssales.mainApp;
-
-import unnamed.cl0;
 
 public class InAppReviewHelper {
 
@@ -17,11 +16,11 @@ public class InAppReviewHelper {
      * Runs as the callback of the review request. The activity is checked again because it may
      * have finished while the request was pending.
      */
-    public static void startReviewFlow(Activity activity, ReviewManager reviewManager, cl0 reviewRequestResult) {
-        if (reviewRequestResult.c() && activity != null && !activity.isFinishing()) {
-            ReviewInfo reviewInfo = (ReviewInfo) reviewRequestResult.b();
-            cl0 flow = reviewManager.launchReviewFlow(activity, reviewInfo);
-            flow.a(InAppReviewHelper::onReviewRequestDone);
+    public static void startReviewFlow(Activity activity, ReviewManager reviewManager, Task reviewRequestResult) {
+        if (reviewRequestResult.isSuccessful() && activity != null && !activity.isFinishing()) {
+            ReviewInfo reviewInfo = (ReviewInfo) reviewRequestResult.getResult();
+            Task flow = reviewManager.launchReviewFlow(activity, reviewInfo);
+            flow.addOnCompleteListener(InAppReviewHelper::onReviewRequestDone);
         }
     }
 
@@ -38,8 +37,8 @@ public class InAppReviewHelper {
         }
         try {
             ReviewManager manager = ReviewManagerFactory.create(activity);
-            cl0 request = manager.requestReviewFlow();
-            request.a(task -> startReviewFlow(activity, manager, task));
+            Task request = manager.requestReviewFlow();
+            request.addOnCompleteListener(task -> startReviewFlow(activity, manager, task));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -58,7 +57,7 @@ public class InAppReviewHelper {
         }
     }
 
-    public static void onReviewRequestDone(cl0 reviewResult) {
+    public static void onReviewRequestDone(Task reviewResult) {
         // Nothing to do once the review flow has finished.
     }
 }

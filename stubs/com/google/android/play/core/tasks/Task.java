@@ -1,40 +1,36 @@
-// Stand-in for the Play Core task (obfuscated name unnamed.cl0) that the in-app review calls return:
-// a(listener) adds a completion listener, b() is the result, c() tells whether it succeeded.
+// Stand-in for Play Core's Task, which the in-app review calls return: addOnCompleteListener adds a
+// completion listener, getResult() is the result, isSuccessful() tells whether it succeeded.
 // The review stand-in's tasks are complete when made; each listener is called on the main looper.
-package unnamed;
+package com.google.android.play.core.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
 
-public class cl0 {
-
-    public interface OnComplete {
-        void onComplete(cl0 task);
-    }
+public class Task {
 
     private final boolean successful;
     private final Object result;
 
-    public cl0(boolean successful, Object result) {
+    public Task(boolean successful, Object result) {
         this.successful = successful;
         this.result = result;
     }
 
-    public cl0 a(final OnComplete listener) {
+    public Task addOnCompleteListener(final OnCompleteListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onComplete(cl0.this);
+                listener.onComplete(Task.this);
             }
         });
         return this;
     }
 
-    public Object b() {
+    public Object getResult() {
         return result;
     }
 
-    public boolean c() {
+    public boolean isSuccessful() {
         return successful;
     }
 }
