@@ -1,7 +1,7 @@
 package com.draletro.paidappssales.activities;
 
-import a.b.c.k;
-import a.b.c.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.LoaderManager;
 import android.app.ProgressDialog;
@@ -34,7 +34,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -83,9 +85,9 @@ import java.util.concurrent.TimeoutException;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class HomeActivity extends l implements
+public class HomeActivity extends AppCompatActivity implements
         LoaderManager.LoaderCallbacks<Cursor>,
-        NavigationView.a_2{
+        NavigationView.OnNavigationItemSelectedListener{
     public static final String KEY_FILTER_TYPES = "filtertypes";
     // Cursor Parameters for data binding
     private static final int INTERNAL_CURSOR_ID = 0;
@@ -155,31 +157,31 @@ public class HomeActivity extends l implements
         setSupportActionBar(toolbar);
         // fill our nice Navigation (Side) Menu
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        a.b.c.c_2 toggle = new a.b.c.c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
-        if (drawer.z == null) {
-            drawer.z = new ArrayList<>();
+        if (drawer.mListeners == null) {
+            drawer.mListeners = new ArrayList<>();
         }
-        drawer.z.add(toggle);
+        drawer.mListeners.add(toggle);
         // sync the toggle icon with the current drawer state
-        View startDrawer = toggle.b.e(Gravity.START);
-        if (startDrawer != null && toggle.b.n(startDrawer)) {
-            toggle.e(1.0F);
+        View startDrawer = toggle.mDrawerLayout.findDrawerWithGravity(Gravity.START);
+        if (startDrawer != null && toggle.mDrawerLayout.isDrawerOpen(startDrawer)) {
+            toggle.setPosition(1.0F);
         } else {
-            toggle.e(0.0F);
+            toggle.setPosition(0.0F);
         }
-        a.b.e.a.d_2 toggleIcon = toggle.c;
-        View openDrawer = toggle.b.e(Gravity.START);
-        int toggleDescription = (openDrawer != null && toggle.b.n(openDrawer)) ? toggle.e : toggle.d;
-        if (!toggle.f && !toggle.a.d()) {
+        DrawerArrowDrawable toggleIcon = toggle.mSlider;
+        View openDrawer = toggle.mDrawerLayout.findDrawerWithGravity(Gravity.START);
+        int toggleDescription = (openDrawer != null && toggle.mDrawerLayout.isDrawerOpen(openDrawer)) ? toggle.mCloseDrawerContentDescRes : toggle.mOpenDrawerContentDescRes;
+        if (!toggle.mWarnedForDisplayHomeAsUp && !toggle.mActivityImpl.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
+            toggle.mWarnedForDisplayHomeAsUp = true;
         }
-        toggle.a.b(toggleIcon, toggleDescription);
+        toggle.mActivityImpl.setActionBarUpIndicator(toggleIcon, toggleDescription);
 
-        getSupportActionBar().n(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // replace the actionbar font with the "Insomnia" font
         TextView titleTxtView = (TextView) toolbar.findViewById(R.id.toolbar_title);
@@ -574,47 +576,47 @@ public class HomeActivity extends l implements
 
     private void showThanksOnPurchsed(int responseCode) {
         mainApp.preferences.edit().putBoolean("proAllowed", true).commit();
-        k.a_2 mBuild = new k.a_2(this);
-        AlertController.b_2 params = mBuild.a_4;
-        params.e = "Thank you for the purchase";
-        params.g = "App unlocked successfully, Please restart the app.";
-        params.c = R.mipmap.ic_launcher;
-        params.h = "Restart";
-        params.i = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder mBuild = new AlertDialog.Builder(this);
+        AlertController.AlertParams params = mBuild.P;
+        params.mTitle = "Thank you for the purchase";
+        params.mMessage = "App unlocked successfully, Please restart the app.";
+        params.mIconId = R.mipmap.ic_launcher;
+        params.mPositiveButtonText = "Restart";
+        params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Helper.restartFirstActivity(HomeActivity.this);
             }
         };
-        params.j = "Ok";
-        params.k = null;
-        mBuild.c();
+        params.mNegativeButtonText = "Ok";
+        params.mNegativeButtonListener = null;
+        mBuild.show();
     }
 
     //endregion
 
 
     private void showConfirmForRestartApp() {
-        k.a_2 mBuild = new k.a_2(this);
-        AlertController.b_2 params = mBuild.a_4;
-        params.e = getString(R.string.app_name);
-        params.g = "You are rewarded, ads are removed, please restart the app ?";
-        params.c = R.mipmap.ic_launcher;
-        params.h = "Yes";
-        params.i = new DialogInterface.OnClickListener() {
+        AlertDialog.Builder mBuild = new AlertDialog.Builder(this);
+        AlertController.AlertParams params = mBuild.P;
+        params.mTitle = getString(R.string.app_name);
+        params.mMessage = "You are rewarded, ads are removed, please restart the app ?";
+        params.mIconId = R.mipmap.ic_launcher;
+        params.mPositiveButtonText = "Yes";
+        params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Helper.restartFirstActivity(HomeActivity.this);
             }
         };
-        params.j = "No";
-        params.k = new DialogInterface.OnClickListener() {
+        params.mNegativeButtonText = "No";
+        params.mNegativeButtonListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Toast.makeText(HomeActivity.this, "Please restart the app to see the changes.", Toast.LENGTH_LONG).show();
             }
         };
-        mBuild.c();
+        mBuild.show();
     }
 
     // resets the list and reloads all apps
@@ -734,7 +736,7 @@ public class HomeActivity extends l implements
         MenuItem item = menu.findItem(R.id.action_search_filter);
         mFilter = (SearchView) item.getActionView();
         if (mFilter != null) {
-            mFilter.setOnQueryTextListener(new SearchView.l() {
+            mFilter.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextSubmit(String s) {
                     refreshListView();
@@ -823,7 +825,7 @@ public class HomeActivity extends l implements
 
         final String strFilter = mainApp.preferences.getString(KEY_FILTER_TYPES, getAllFilters());
 
-        k.a_2 builder = new k.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String[] storeTypes = _appTypes;
         final boolean[] colors = new boolean[4];
         for (int i = 0; i < storeTypes.length; i++) {
@@ -831,20 +833,20 @@ public class HomeActivity extends l implements
                 colors[i] = true;
             else colors[i] = false;
         }
-        AlertController.b_2 params = builder.a_4;
-        params.n = storeTypes;
-        params.v = new DialogInterface.OnMultiChoiceClickListener() {
+        AlertController.AlertParams params = builder.P;
+        params.mItems = storeTypes;
+        params.mOnCheckboxClickListener = new DialogInterface.OnMultiChoiceClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
                 colors[which] = isChecked;
             }
         };
-        params.r = colors;
-        params.s = true;
-        params.l = false;
-        params.e = "Filter Apps";
-        params.h = "OK";
-        params.i = new DialogInterface.OnClickListener() {
+        params.mCheckedItems = colors;
+        params.mIsMultiChoice = true;
+        params.mCancelable = false;
+        params.mTitle = "Filter Apps";
+        params.mPositiveButtonText = "OK";
+        params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 boolean find = false;
@@ -878,8 +880,8 @@ public class HomeActivity extends l implements
             }
         };
 
-        params.j = "Cancel";
-        params.k = new DialogInterface.OnClickListener() {
+        params.mNegativeButtonText = "Cancel";
+        params.mNegativeButtonListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if(!Helper.isProFeaturesAllowed()) {
@@ -901,7 +903,7 @@ public class HomeActivity extends l implements
                 }
             }
         };
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
@@ -958,7 +960,7 @@ public class HomeActivity extends l implements
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         drawerSelection(menuItem.getItemId());
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.b(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -986,7 +988,7 @@ public class HomeActivity extends l implements
 
 
 
-        final k dialog=new k.a_2(this).a();
+        final AlertDialog dialog=new AlertDialog.Builder(this).create();
         final LayoutInflater inflater = LayoutInflater.from(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.buy_dialog, null);
@@ -1047,9 +1049,9 @@ public class HomeActivity extends l implements
             }
         });
 
-        dialog.e.h =view;
-        dialog.e.i =0;
-        dialog.e.n =false;
+        dialog.mAlertController.mView =view;
+        dialog.mAlertController.mViewLayoutResId =0;
+        dialog.mAlertController.mViewSpacingSpecified =false;
         dialog.show();
     }
 

@@ -1,7 +1,7 @@
 package com.draletro.paidappssales.activities;
 
-import a.b.c.k;
-import a.b.c.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -41,9 +41,9 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
             setTheme(R.style.AppThemeSettingsDark);
         super.onCreate(savedInstanceState);
 
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         MainPreferenceFragment preferenceFragment = new MainPreferenceFragment();
-        preferenceFragment.setParentActivity((l) getParent());
+        preferenceFragment.setParentActivity((AppCompatActivity) getParent());
         // replace rather than add, so a fragment restored after recreation is swapped out instead
         // of stacked under the new one.
         getFragmentManager().beginTransaction().replace(android.R.id.content,preferenceFragment).commit();
@@ -63,7 +63,7 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
 
     public static class MainPreferenceFragment extends PreferenceFragment implements Preference.OnPreferenceClickListener {
 
-        public l appCompatActivity;
+        public AppCompatActivity appCompatActivity;
 
 
         @Override
@@ -124,14 +124,14 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
                 Helper.EmailUs(getActivity());
 
             }else if (preference.getKey().equalsIgnoreCase(getString(R.string.key_delete_expired))){
-                k.a_2 alertDialog = new k.a_2(getActivity());
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
                 // Dialog params: title, message, icon, then positive and negative buttons
-                AlertController.b_2 params = alertDialog.a_4;
-                params.e = "Please Confirm";
-                params.g = "This will delete all expired offers. \nthis can not be undone, are you sure?";
-                params.c = android.R.drawable.ic_dialog_alert;
-                params.h = params.a.getText(android.R.string.yes);
-                params.i = new DialogInterface.OnClickListener() {
+                AlertController.AlertParams params = alertDialog.P;
+                params.mTitle = "Please Confirm";
+                params.mMessage = "This will delete all expired offers. \nthis can not be undone, are you sure?";
+                params.mIconId = android.R.drawable.ic_dialog_alert;
+                params.mPositiveButtonText = params.mContext.getText(android.R.string.yes);
+                params.mPositiveButtonListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -139,22 +139,22 @@ public class SettingsActivity extends AppCompatPreferenceActivity {
                         deleteExpiredSales(getActivity());
                     }
                 };
-                params.j = params.a.getText(android.R.string.no);
+                params.mNegativeButtonText = params.mContext.getText(android.R.string.no);
                 // Empty listener: the dialog dismisses itself when a button is pressed, so "no"
                 // only closes it.
-                params.k = new DialogInterface.OnClickListener() {
+                params.mNegativeButtonListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 };
-                alertDialog.c();
+                alertDialog.show();
             }
 
             return true;
         }
 
-        public void setParentActivity(l appCompatActivity) {
+        public void setParentActivity(AppCompatActivity appCompatActivity) {
             this.appCompatActivity = appCompatActivity;
 
         }
