@@ -1,16 +1,11 @@
 // Stand-in for AndroidX core's ViewCompat: setOnApplyWindowInsetsListener(view, listener) sets the
-// view's platform OnApplyWindowInsetsListener, passing the insets as WindowInsetsCompat. Its static
-// per-view map sViewPropertyAnimatorMap is only read by the project.
+// view's platform OnApplyWindowInsetsListener, passing the insets as WindowInsetsCompat.
 package androidx.core.view;
 
 import android.view.View;
 import android.view.WindowInsets;
 
-import java.util.WeakHashMap;
-
 public class ViewCompat {
-    public static final WeakHashMap<View, Object> sViewPropertyAnimatorMap = new WeakHashMap<>();
-
     public static void setOnApplyWindowInsetsListener(View view, final OnApplyWindowInsetsListener listener) {
         view.setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
             @Override

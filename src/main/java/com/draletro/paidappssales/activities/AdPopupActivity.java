@@ -55,13 +55,13 @@ public class AdPopupActivity extends BaseActivity {
         }
 
         /* Slideshow - views */
-        cardSlideshow   = (CardView) findViewById(R.id.cardSlideshow);
-        imgSlideshowIcon = (ImageView) findViewById(R.id.imgSlideshowIcon);
-        txtSlideshowTitle = (TextView) findViewById(R.id.txtSlideshowTitle);
-        txtSlideshowDesc  = (TextView) findViewById(R.id.txtSlideshowDesc);
+        cardSlideshow   = findViewById(R.id.cardSlideshow);
+        imgSlideshowIcon = findViewById(R.id.imgSlideshowIcon);
+        txtSlideshowTitle = findViewById(R.id.txtSlideshowTitle);
+        txtSlideshowDesc  = findViewById(R.id.txtSlideshowDesc);
         viewSlideshowAd   = findViewById(R.id.viewSlideshowAd);
 
-        containerAppList = (LinearLayout) findViewById(R.id.containerAppList);
+        containerAppList = findViewById(R.id.containerAppList);
 
         /* Close buttons */
         View btnCloseTop = findViewById(R.id.btnCloseTopRight);
@@ -69,7 +69,7 @@ public class AdPopupActivity extends BaseActivity {
             btnCloseTop.setOnClickListener(v -> finishFromTopRight(v));
         }
 
-        TextView btnClose = (TextView) findViewById(R.id.btnClosePopup);
+        TextView btnClose = findViewById(R.id.btnClosePopup);
         if (btnClose != null) {
             btnClose.setOnClickListener(v -> finishFromPopup(v));
         }
@@ -184,9 +184,9 @@ public class AdPopupActivity extends BaseActivity {
             final HouseAdsManager.AdItem ad = allAds.get(i);
             View row = inf.inflate(R.layout.item_ad_row, containerAppList, false);
 
-            ImageView img = (ImageView) row.findViewById(R.id.imgAdRowIcon);
-            TextView  ttl = (TextView)  row.findViewById(R.id.txtAdRowTitle);
-            TextView  dsc = (TextView)  row.findViewById(R.id.txtAdRowDesc);
+            ImageView img = row.findViewById(R.id.imgAdRowIcon);
+            TextView  ttl = row.findViewById(R.id.txtAdRowTitle);
+            TextView  dsc = row.findViewById(R.id.txtAdRowDesc);
 
             if (ttl != null) ttl.setText(ad.title);
             if (dsc != null) dsc.setText(ad.description);

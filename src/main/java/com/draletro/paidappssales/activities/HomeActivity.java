@@ -3,6 +3,7 @@ package com.draletro.paidappssales.activities;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import android.app.AlarmManager;
 import android.app.LoaderManager;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
@@ -153,10 +154,10 @@ public class HomeActivity extends AppCompatActivity implements
         setContentView(R.layout.home_activity);
 
         // fill our Android Toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // fill our nice Navigation (Side) Menu
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
@@ -184,19 +185,19 @@ public class HomeActivity extends AppCompatActivity implements
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // replace the actionbar font with the "Insomnia" font
-        TextView titleTxtView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView titleTxtView = toolbar.findViewById(R.id.toolbar_title);
         Typeface myTypeface  = Typeface.createFromAsset(getAssets(),"fonts/insomnia.ttf");
         titleTxtView.setTypeface(myTypeface);
 
         setUpInAppPurchase();
 
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
-        txtTitle=(TextView)findViewById(R.id.txtTitle);
-        txtSubTitle=(TextView)findViewById(R.id.txtSubTitle);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        txtTitle=findViewById(R.id.txtTitle);
+        txtSubTitle=findViewById(R.id.txtSubTitle);
         txtTitle.setText(getString(R.string.app_name));
         txtSubTitle.setText(getString(R.string.app_subname));
-        LinearLayout lyAbout= (LinearLayout) findViewById(R.id.linearViewFooter);
+        LinearLayout lyAbout= findViewById(R.id.linearViewFooter);
         lyAbout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -220,7 +221,7 @@ public class HomeActivity extends AppCompatActivity implements
         _appTypes = getResources().getStringArray(R.array.array_types);
 
         // setup our list and its loader
-        emptyView = (LinearLayout) findViewById(R.id.emptyView);
+        emptyView = findViewById(R.id.emptyView);
         // Create an empty adapter we will use to display the loaded data.
         mAdapter = new FreeAppsAdapter(this, null, true);
         setListAdapter(mAdapter);
@@ -239,7 +240,7 @@ public class HomeActivity extends AppCompatActivity implements
         AlarmHelper.AlarmDefault(getApplicationContext());
         AlarmHelper.ScheduleJob(getApplicationContext());
         long lastExecution = mainApp.preferences.getLong("lastExecutionTimeInMili", 0);
-        if( (lastExecution+3600000L) < System.currentTimeMillis()) {
+        if( (lastExecution+AlarmManager.INTERVAL_HOUR) < System.currentTimeMillis()) {
             Intent intent = new Intent(this, newSalecheckservice.class);
             intent.setAction("com.draletro.paidappssales.bdreceivers.ServiceReceiver.SERVICEACTION");
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -785,14 +786,14 @@ public class HomeActivity extends AppCompatActivity implements
     }
 
     private void initListView() {
-        mListView = (ListView) findViewById(R.id.entryList);
+        mListView = findViewById(R.id.entryList);
     }
 
     // this build the filter, that contains which kind of app is showing in the list
     private String getAllFilters() {
         String ret="";
         for(String fil:_appTypes){
-            ret= b.a.b.a.a_2.q(ret,fil,"~");
+            ret= ret + fil + "~";
         }
         return ret;
     }
@@ -827,21 +828,21 @@ public class HomeActivity extends AppCompatActivity implements
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String[] storeTypes = _appTypes;
-        final boolean[] colors = new boolean[4];
+        final boolean[] checkedTypes = new boolean[4];
         for (int i = 0; i < storeTypes.length; i++) {
             if (strFilter.contains(storeTypes[i]))
-                colors[i] = true;
-            else colors[i] = false;
+                checkedTypes[i] = true;
+            else checkedTypes[i] = false;
         }
         AlertController.AlertParams params = builder.P;
         params.mItems = storeTypes;
         params.mOnCheckboxClickListener = new DialogInterface.OnMultiChoiceClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which, boolean isChecked) {
-                colors[which] = isChecked;
+                checkedTypes[which] = isChecked;
             }
         };
-        params.mCheckedItems = colors;
+        params.mCheckedItems = checkedTypes;
         params.mIsMultiChoice = true;
         params.mCancelable = false;
         params.mTitle = "Filter Apps";
@@ -851,10 +852,10 @@ public class HomeActivity extends AppCompatActivity implements
             public void onClick(DialogInterface dialog, int which) {
                 boolean find = false;
                 String selected_filters = "";
-                for (int i = 0; i < colors.length; i++) {
-                    if (colors[i]) {
+                for (int i = 0; i < checkedTypes.length; i++) {
+                    if (checkedTypes[i]) {
                         find = true;
-                        selected_filters = b.a.b.a.a_2.r(b.a.b.a.a_2.e(selected_filters), _appTypes[i], "~");
+                        selected_filters = selected_filters + _appTypes[i] + "~";
                     }
                 }
                 if (!find)
@@ -992,9 +993,9 @@ public class HomeActivity extends AppCompatActivity implements
         final LayoutInflater inflater = LayoutInflater.from(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.buy_dialog, null);
-        TextView txtClose = (TextView) view
+        TextView txtClose = view
         .findViewById(R.id.txtClose);
-        TextView txtTip = (TextView) view
+        TextView txtTip = view
                 .findViewById(R.id.txtBuyProApp);
         txtTip.setPaintFlags(txtTip.getPaintFlags()| Paint.UNDERLINE_TEXT_FLAG);
 
@@ -1005,7 +1006,7 @@ public class HomeActivity extends AppCompatActivity implements
                 dialog.dismiss();
             }
         });
-        TextView txtUnlock = (TextView) view
+        TextView txtUnlock = view
                 .findViewById(R.id.txtUnlock);
         txtUnlock.setPaintFlags(txtUnlock.getPaintFlags()| Paint.UNDERLINE_TEXT_FLAG);
 
@@ -1024,7 +1025,7 @@ public class HomeActivity extends AppCompatActivity implements
                 dialog.dismiss();
             }
         });
-        TextView txtBuyPro = (TextView) view
+        TextView txtBuyPro = view
                 .findViewById(R.id.txtTip);
         txtBuyPro.setPaintFlags(txtBuyPro.getPaintFlags()| Paint.UNDERLINE_TEXT_FLAG);
 

@@ -33,7 +33,6 @@ import com.draletro.paidappssales.utilities.Helper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.WeakHashMap;
 
 public class UnlockActivity extends BaseActivity {
     private static final String PRODUCT_ID_ONE = "com.draletro.paidappssales.unlock";
@@ -75,7 +74,6 @@ public class UnlockActivity extends BaseActivity {
         }
         View bottomContainer = findViewById(R.id.bottomActionContainer);
         if (bottomContainer != null) {
-            WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
             ViewCompat.setOnApplyWindowInsetsListener(bottomContainer, this::applyWindowInsets);
         }
         btnUnlockInApp = findViewById(R.id.btnUnlockInApp);

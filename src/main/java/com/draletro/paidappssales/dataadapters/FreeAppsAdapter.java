@@ -79,21 +79,21 @@ public class FreeAppsAdapter extends CursorAdapter {
 
 			holder.dividerTop = view.findViewById(R.id.dividerTop);
 
-			holder.textOfferTill = (TextView) view.findViewById(R.id.txtOfferTill);
-			holder.textAppCategory = (TextView) view.findViewById(R.id.txtAppCategory);
-			holder.textAppHighlightText = (TextView) view.findViewById(R.id.txtAppHighlightText);
+			holder.textOfferTill = view.findViewById(R.id.txtOfferTill);
+			holder.textAppCategory = view.findViewById(R.id.txtAppCategory);
+			holder.textAppHighlightText = view.findViewById(R.id.txtAppHighlightText);
 
-			holder.textTitle = (TextView) view.findViewById(R.id.row_title);
-			holder.imageIcon = (ImageView) view.findViewById(R.id.row_icon);
-			holder.imageTag = (ImageView) view.findViewById(R.id.imgTag);
-			holder.textClaimButton = (TextView) view.findViewById(R.id.txtClaimButton);
-			holder.relativeViewMain = (RelativeLayout) view.findViewById(R.id.viewTop);
+			holder.textTitle = view.findViewById(R.id.row_title);
+			holder.imageIcon = view.findViewById(R.id.row_icon);
+			holder.imageTag = view.findViewById(R.id.imgTag);
+			holder.textClaimButton = view.findViewById(R.id.txtClaimButton);
+			holder.relativeViewMain = view.findViewById(R.id.viewTop);
 
-			holder.linearViewDelete = (LinearLayout) view.findViewById(R.id.viewDelete);
-			holder.linearViewEdit = (LinearLayout) view.findViewById(R.id.viewEdit);
-			holder.linearViewClaim = (LinearLayout) view.findViewById(R.id.viewClaim);
+			holder.linearViewDelete = view.findViewById(R.id.viewDelete);
+			holder.linearViewEdit = view.findViewById(R.id.viewEdit);
+			holder.linearViewClaim = view.findViewById(R.id.viewClaim);
 
-			holder.frameViewExpired = (FrameLayout) view.findViewById(R.id.frameViewExpired);
+			holder.frameViewExpired = view.findViewById(R.id.frameViewExpired);
 
 			holder.indexAppCategory = cursor.getColumnIndexOrThrow("appCategory");
 			holder.indexMessage = cursor.getColumnIndexOrThrow("appMessageText");
