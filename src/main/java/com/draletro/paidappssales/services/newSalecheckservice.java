@@ -9,7 +9,6 @@ import android.os.Build;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import b.a.b.a.a_2;
 import b.b.b.g;
 import b.b.b.n.b_2$a;
 import b.b.b.n.c_2;
@@ -165,7 +164,7 @@ public class newSalecheckservice extends Service {
                 }
                 StringBuilder urlBuilder = new StringBuilder().append("https://");
                 firebaseApp.a();
-                databaseUrl = a_2.r(urlBuilder, firebaseApp.f.g, "-default-rtdb.firebaseio.com");
+                databaseUrl = urlBuilder.append(firebaseApp.f.g).append("-default-rtdb.firebaseio.com").toString();
             }
             h database;
             synchronized (h.class) {
