@@ -9,11 +9,11 @@ public class h {
     /** Repo info: the database's root URL, e.g. http://127.0.0.1:8765. */
     public String a;
     /** The app this database belongs to. */
-    public b.b.b.g b;
+    public com.google.firebase.FirebaseApp b;
     /** The repo; null until the caller creates it with b.b.b.n.u.w.a(b, a, this). */
     public m c;
 
-    h(b.b.b.g app, String repoInfo) {
+    h(com.google.firebase.FirebaseApp app, String repoInfo) {
         a = repoInfo;
         b = app;
     }

@@ -7,10 +7,10 @@ import java.util.Map;
 
 public class i {
 
-    private final b.b.b.g app;
+    private final com.google.firebase.FirebaseApp app;
     private final Map<String, h> databases = new HashMap<>();
 
-    public i(b.b.b.g app) {
+    public i(com.google.firebase.FirebaseApp app) {
         this.app = app;
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import b.b.b.g;
+import com.google.firebase.FirebaseApp;
 
 import com.draletro.paidappssales.utilities.Helper;
 import com.draletro.paidappssales.utilities.Notify;
@@ -24,7 +24,7 @@ public class mainApp extends Application {
         preferences= PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
         Notify.createDefaultChannel(getApplicationContext());
-        g.e(getApplicationContext());
+        FirebaseApp.initializeApp(getApplicationContext());
     }
 
     // The same stored unlock as Helper.isProFeaturesAllowed().

@@ -6,7 +6,7 @@ import b.b.b.n.h;
 
 public class w {
 
-    public static m a(b.b.b.g app, String repoInfo, h database) {
+    public static m a(com.google.firebase.FirebaseApp app, String repoInfo, h database) {
         return new m(repoInfo);
     }
 }

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import b.b.b.g;
+import com.google.firebase.FirebaseApp;
 import b.b.b.n.b_2$a;
 import b.b.b.n.c_2;
 import b.b.b.n.d_2;
@@ -154,17 +154,17 @@ public class newSalecheckservice extends Service {
             mainApp.preferences.edit().putLong(KEY_LAST_EXECUTIONTIME_MILIO,System.currentTimeMillis()).commit();
 
             // resolve the database URL of the default Firebase app
-            g firebaseApp = g.b();
-            firebaseApp.a();
-            String databaseUrl = firebaseApp.f.c;
+            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+            firebaseApp.checkNotDeleted();
+            String databaseUrl = firebaseApp.options.databaseUrl;
             if (databaseUrl == null) {
-                firebaseApp.a();
-                if (firebaseApp.f.g == null) {
+                firebaseApp.checkNotDeleted();
+                if (firebaseApp.options.projectId == null) {
                     throw new e("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
                 }
                 StringBuilder urlBuilder = new StringBuilder().append("https://");
-                firebaseApp.a();
-                databaseUrl = urlBuilder.append(firebaseApp.f.g).append("-default-rtdb.firebaseio.com").toString();
+                firebaseApp.checkNotDeleted();
+                databaseUrl = urlBuilder.append(firebaseApp.options.projectId).append("-default-rtdb.firebaseio.com").toString();
             }
             h database;
             synchronized (h.class) {
@@ -172,8 +172,8 @@ public class newSalecheckservice extends Service {
                     throw new e("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
                 }
                 Preconditions.checkNotNull(firebaseApp, "Provided FirebaseApp must not be null.");
-                firebaseApp.a();
-                i databaseComponent = firebaseApp.g_3.a(i.class);
+                firebaseApp.checkNotDeleted();
+                i databaseComponent = firebaseApp.componentRuntime.get(i.class);
                 Preconditions.checkNotNull(databaseComponent, "Firebase Database component is not present.");
                 b.b.b.n.u.x0.f parsedUrl = j.c(databaseUrl);
                 // The URL must point at the database root; any path part makes it throw.

@@ -16,6 +16,7 @@ import com.draletro.paidappssales.R;
 import com.draletro.paidappssales.backend.AppSalesMaster;
 import com.draletro.paidappssales.mainApp;
 import com.draletro.paidappssales.utilities.Notify;
+import com.google.firebase.FirebaseApp;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -53,7 +54,7 @@ public class SaleFetchTest {
             }
         });
         server.start();
-        b.b.b.g.b().f.c = "http://127.0.0.1:" + server.getAddress().getPort();
+        FirebaseApp.getInstance().options.databaseUrl = "http://127.0.0.1:" + server.getAddress().getPort();
         Notify.getNotifManager(app).cancelAll();
     }
 
