@@ -2,8 +2,9 @@
 // b.b.b.n.b_2$a): each child node, in order, as a snapshot of its own.
 package b.b.b.n;
 
-import b.b.b.n.w.m;
-import b.b.b.n.w.p;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.NamedNode;
+import com.google.firebase.database.snapshot.PriorityIndex;
 
 import java.util.Iterator;
 
@@ -22,7 +23,7 @@ public class b_2$a implements Iterator<c_2> {
 
     @Override
     public c_2 next() {
-        m child = children.children.next();
-        return new c_2(new b.b.b.n.w.i(child.b, p.a));
+        NamedNode child = children.children.next();
+        return new c_2(new IndexedNode(child.node, PriorityIndex.INSTANCE));
     }
 }

@@ -2,15 +2,15 @@
 // the snapshot's child nodes, walked by b_2$a.
 package b.b.b.n;
 
-import b.b.b.n.w.m;
+import com.google.firebase.database.snapshot.NamedNode;
 
 import java.util.Iterator;
 
 public class b_2 {
 
-    final Iterator<m> children;
+    final Iterator<NamedNode> children;
 
-    public b_2(c_2 snapshot, Iterator<m> children) {
+    public b_2(c_2 snapshot, Iterator<NamedNode> children) {
         this.children = children;
     }
 }

@@ -4,9 +4,9 @@ package b.b.b.n;
 
 public class c_2 {
 
-    public final b.b.b.n.w.i a;
+    public final com.google.firebase.database.snapshot.IndexedNode a;
 
-    c_2(b.b.b.n.w.i node) {
+    c_2(com.google.firebase.database.snapshot.IndexedNode node) {
         a = node;
     }
 }

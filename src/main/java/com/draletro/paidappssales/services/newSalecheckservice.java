@@ -24,12 +24,17 @@ import b.b.b.n.u.u0;
 import b.b.b.n.u.w;
 import b.b.b.n.u.x0.j;
 import b.b.b.n.u.x0.k;
-import b.b.b.n.w.b_2;
-import b.b.b.n.w.l;
-import b.b.b.n.w.n;
-import b.b.b.n.w.p;
-import b.b.b.n.w.q;
-import b.b.b.n.w.s;
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.DoubleNode;
+import com.google.firebase.database.snapshot.EmptyNode;
+import com.google.firebase.database.snapshot.KeyIndex;
+import com.google.firebase.database.snapshot.LongNode;
+import com.google.firebase.database.snapshot.NamedNode;
+import com.google.firebase.database.snapshot.Node;
+import com.google.firebase.database.snapshot.PathIndex;
+import com.google.firebase.database.snapshot.PriorityIndex;
+import com.google.firebase.database.snapshot.PriorityUtilities;
+import com.google.firebase.database.snapshot.StringNode;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.draletro.paidappssales.R;
@@ -222,7 +227,7 @@ public class newSalecheckservice extends Service {
             if (orderPath.size() == 0) {
                 throw new IllegalArgumentException("Can't use empty path, use orderByValue() instead!");
             }
-            b.b.b.n.w.o childIndex = new b.b.b.n.w.o(orderPath);
+            PathIndex childIndex = new PathIndex(orderPath);
             m queryRepo = baseQuery.a;
             b.b.b.n.u.k queryPath = baseQuery.b_4;
             b.b.b.n.u.y0.j orderedParams = baseQuery.c.a();
@@ -231,13 +236,13 @@ public class newSalecheckservice extends Service {
 
             // start after the last stored order id
             double startValue = _lastRecordOrderId + 1;
-            b.b.b.n.w.f startNode = new b.b.b.n.w.f(startValue, b.b.b.n.w.g.g);
+            DoubleNode startNode = new DoubleNode(startValue, EmptyNode.EMPTY);
             Pattern keyPattern = k.a;
             if (orderedParams.i()) {
                 throw new IllegalArgumentException("Can't call startAt(), startAfte(), or equalTo() multiple times");
             }
             j.b(true, "");
-            j.b(!((Object) startNode instanceof l), "");
+            j.b(!((Object) startNode instanceof LongNode), "");
             b.b.b.n.u.y0.j startParams = orderedParams.a();
             startParams.d = startNode;
             startParams.e = null;
@@ -245,20 +250,20 @@ public class newSalecheckservice extends Service {
             if (startParams.i() && startParams.g() && startParams.h() && !(startParams.h() && startParams.c != 0)) {
                 throw new IllegalArgumentException("Can't combine startAt(), startAfter(), endAt(), endBefore(), and limit(). Use limitToFirst() or limitToLast() instead");
             }
-            if (startParams.h.equals(b.b.b.n.w.j.a)) {
+            if (startParams.h.equals(KeyIndex.INSTANCE)) {
                 if (startParams.i()) {
-                    n keyNode = startParams.e();
-                    if (!com.google.android.gms.common.internal.Objects.equal(startParams.d(), b_2.c) || !(keyNode instanceof s)) {
+                    Node keyNode = startParams.e();
+                    if (!com.google.android.gms.common.internal.Objects.equal(startParams.d(), ChildKey.MIN_KEY) || !(keyNode instanceof StringNode)) {
                         throw new IllegalArgumentException("You must use startAt(String value), startAfter(String value), endAt(String value), endBefore(String value) or equalTo(String value) in combination with orderByKey(). Other type of values or using the version with 2 parameters is not supported");
                     }
                 }
                 if (startParams.g()) {
-                    n keyNode = startParams.c();
-                    if (!startParams.b().equals(b_2.d) || !(keyNode instanceof s)) {
+                    Node keyNode = startParams.c();
+                    if (!startParams.b().equals(ChildKey.MAX_KEY) || !(keyNode instanceof StringNode)) {
                         throw new IllegalArgumentException("You must use startAt(String value), startAfter(String value), endAt(String value), endBefore(String value) or equalTo(String value) in combination with orderByKey(). Other type of values or using the version with 2 parameters is not supported");
                     }
                 }
-            } else if (startParams.h.equals(p.a) && (startParams.i() && !q.a(startParams.e()) || startParams.g() && !q.a(startParams.c()))) {
+            } else if (startParams.h.equals(PriorityIndex.INSTANCE) && (startParams.i() && !PriorityUtilities.isValidPriority(startParams.e()) || startParams.g() && !PriorityUtilities.isValidPriority(startParams.c()))) {
                 throw new IllegalArgumentException("When using orderByPriority(), values provided to startAt(), startAfter(), endAt(), endBefore(), or equalTo() must be valid priorities.");
             }
             j.b(startParams.j(), "");
@@ -280,12 +285,12 @@ public class newSalecheckservice extends Service {
                 @Override
                 public void onDataChange(c_2 dataSnapshot) {
 
-                    Iterator<b.b.b.n.w.m> nodeIterator = dataSnapshot.a.iterator();
+                    Iterator<NamedNode> nodeIterator = dataSnapshot.a.iterator();
                     b.b.b.n.b_2 children = new b.b.b.n.b_2(dataSnapshot, nodeIterator);
                     b_2$a childIterator = new b_2$a(children);
                     while (childIterator.hasNext()) {
                         // Each child is converted into a FreeApps record before any checks.
-                        FreeApps bhanuapps = b.b.b.n.u.x0.l.a_2.b(((c_2) childIterator.next()).a.d.getValue(), FreeApps.class);
+                        FreeApps bhanuapps = b.b.b.n.u.x0.l.a_2.b(((c_2) childIterator.next()).a.node.getValue(), FreeApps.class);
 
                         // Recorded before the update, claimed and delete checks, so those records
                         // also advance the start bound and are not fetched again.

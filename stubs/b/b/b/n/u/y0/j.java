@@ -3,10 +3,10 @@
 // key (null: the lowest), h index. Nothing in this stand-in sets an end bound.
 package b.b.b.n.u.y0;
 
-import b.b.b.n.w.b_2;
-import b.b.b.n.w.h;
-import b.b.b.n.w.n;
-import b.b.b.n.w.p;
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.Index;
+import com.google.firebase.database.snapshot.Node;
+import com.google.firebase.database.snapshot.PriorityIndex;
 
 public class j {
 
@@ -14,9 +14,9 @@ public class j {
 
     public int b_4;
     public int c;
-    public n d;
-    public b_2 e;
-    public h h = p.a;
+    public Node d;
+    public ChildKey e;
+    public Index h = PriorityIndex.INSTANCE;
 
     /** A copy to change. */
     public j a() {
@@ -30,25 +30,25 @@ public class j {
     }
 
     /** End key; there is never an end bound here. */
-    public b_2 b() {
+    public ChildKey b() {
         throw new IllegalArgumentException("Cannot get index end name if end has not been set");
     }
 
     /** End value; there is never an end bound here. */
-    public n c() {
+    public Node c() {
         throw new IllegalArgumentException("Cannot get index end value if end has not been set");
     }
 
     /** Start key: the one set, else the lowest key. */
-    public b_2 d() {
+    public ChildKey d() {
         if (!i()) {
             throw new IllegalArgumentException("Cannot get index start name if start has not been set");
         }
-        return e != null ? e : b_2.c;
+        return e != null ? e : ChildKey.MIN_KEY;
     }
 
     /** Start value. */
-    public n e() {
+    public Node e() {
         if (!i()) {
             throw new IllegalArgumentException("Cannot get index start value if start has not been set");
         }

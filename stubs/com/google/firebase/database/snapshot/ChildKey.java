@@ -1,27 +1,27 @@
-// Stand-in for Firebase Realtime Database's ChildKey (obfuscated name b.b.b.n.w.b_2): c the lowest key,
-// d the highest. Keys that are 32-bit integers sort first, by number; other keys after them, as text.
-package b.b.b.n.w;
+// Stand-in for Firebase Realtime Database's ChildKey: MIN_KEY the lowest key, MAX_KEY the highest. Keys
+// that are 32-bit integers sort first, by number; other keys after them, as text.
+package com.google.firebase.database.snapshot;
 
-public class b_2 implements Comparable<b_2> {
+public class ChildKey implements Comparable<ChildKey> {
 
-    public static final b_2 c = new b_2("[MIN_NAME]");
-    public static final b_2 d = new b_2("[MAX_KEY]");
+    public static final ChildKey MIN_KEY = new ChildKey("[MIN_NAME]");
+    public static final ChildKey MAX_KEY = new ChildKey("[MAX_KEY]");
 
     private final String key;
 
-    b_2(String key) {
+    ChildKey(String key) {
         this.key = key;
     }
 
     @Override
-    public int compareTo(b_2 other) {
+    public int compareTo(ChildKey other) {
         if (this == other) {
             return 0;
         }
-        if (this == c || other == d) {
+        if (this == MIN_KEY || other == MAX_KEY) {
             return -1;
         }
-        if (this == d || other == c) {
+        if (this == MAX_KEY || other == MIN_KEY) {
             return 1;
         }
         Integer number = number(key);

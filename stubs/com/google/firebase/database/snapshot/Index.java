@@ -1,26 +1,25 @@
-// Stand-in for Firebase Realtime Database's Index (obfuscated name b.b.b.n.w.h): orders children by the
-// value the index picks from each (a(m)), ties by key. Values order as null, false, true, numbers,
-// strings, then objects.
-package b.b.b.n.w;
+// Stand-in for Firebase Realtime Database's Index: orders children by the value the index picks from
+// each (indexedValue), ties by key. Values order as null, false, true, numbers, strings, then objects.
+package com.google.firebase.database.snapshot;
 
 import java.util.Comparator;
 
-public abstract class h implements Comparator<m> {
+public abstract class Index implements Comparator<NamedNode> {
 
     /** The value this index orders the child by (null when it has none). */
-    abstract Object a(m child);
+    abstract Object indexedValue(NamedNode child);
 
     /** Below zero when child sorts before the bound (value, key), zero at it, above zero after it. */
-    public int a(m child, n value, b_2 key) {
-        return order(a(child), child.a, value == null ? null : value.getValue(), key);
+    public int compareToBound(NamedNode child, Node value, ChildKey key) {
+        return order(indexedValue(child), child.name, value == null ? null : value.getValue(), key);
     }
 
     @Override
-    public int compare(m first, m second) {
-        return order(a(first), first.a, a(second), second.a);
+    public int compare(NamedNode first, NamedNode second) {
+        return order(indexedValue(first), first.name, indexedValue(second), second.name);
     }
 
-    private static int order(Object value, b_2 key, Object otherValue, b_2 otherKey) {
+    private static int order(Object value, ChildKey key, Object otherValue, ChildKey otherKey) {
         int byRank = Integer.compare(rank(value), rank(otherValue));
         if (byRank != 0) {
             return byRank;

@@ -1,6 +1,6 @@
-// Stand-in for Firebase Realtime Database's IndexedNode (obfuscated name b.b.b.n.w.i): a node (d) and
-// its children (of a Map, or of a List by position) in the order of an index.
-package b.b.b.n.w;
+// Stand-in for Firebase Realtime Database's IndexedNode: a node and its children (of a Map, or of a
+// List by position) in the order of an index.
+package com.google.firebase.database.snapshot;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -8,25 +8,25 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-public class i implements Iterable<m> {
+public class IndexedNode implements Iterable<NamedNode> {
 
-    public final n d;
-    private final List<m> children = new ArrayList<>();
+    public final Node node;
+    private final List<NamedNode> children = new ArrayList<>();
 
-    public i(n node, h index) {
-        d = node;
+    public IndexedNode(Node node, Index index) {
+        this.node = node;
         Object value = node.getValue();
         if (value instanceof Map) {
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
                 if (entry.getValue() != null) {
-                    children.add(new m(new b_2(String.valueOf(entry.getKey())), c.a(entry.getValue())));
+                    children.add(new NamedNode(new ChildKey(String.valueOf(entry.getKey())), ChildrenNode.fromValue(entry.getValue())));
                 }
             }
         } else if (value instanceof List) {
             List<?> list = (List<?>) value;
             for (int position = 0; position < list.size(); position++) {
                 if (list.get(position) != null) {
-                    children.add(new m(new b_2(String.valueOf(position)), c.a(list.get(position))));
+                    children.add(new NamedNode(new ChildKey(String.valueOf(position)), ChildrenNode.fromValue(list.get(position))));
                 }
             }
         }
@@ -34,7 +34,7 @@ public class i implements Iterable<m> {
     }
 
     @Override
-    public Iterator<m> iterator() {
+    public Iterator<NamedNode> iterator() {
         return Collections.unmodifiableList(children).iterator();
     }
 }

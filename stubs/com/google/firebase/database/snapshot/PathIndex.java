@@ -1,22 +1,22 @@
-// Stand-in for Firebase Realtime Database's PathIndex (obfuscated name b.b.b.n.w.o): orders children by
-// the value at a path inside each child (orderByChild).
-package b.b.b.n.w;
+// Stand-in for Firebase Realtime Database's PathIndex: orders children by the value at a path inside
+// each child (orderByChild).
+package com.google.firebase.database.snapshot;
 
 import b.b.b.n.u.k;
 
 import java.util.Map;
 
-public class o extends h {
+public class PathIndex extends Index {
 
     private final k path;
 
-    public o(k path) {
+    public PathIndex(k path) {
         this.path = path;
     }
 
     @Override
-    Object a(m child) {
-        Object value = child.b.getValue();
+    Object indexedValue(NamedNode child) {
+        Object value = child.node.getValue();
         for (String segment : path) {
             if (!(value instanceof Map)) {
                 return null;
