@@ -2,13 +2,13 @@
 // unordered, unfiltered query at a path.
 package b.b.b.n;
 
-import b.b.b.n.u.k;
-import b.b.b.n.u.m;
-import b.b.b.n.u.y0.j;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.view.QueryParams;
 
 public class f extends o {
 
-    public f(m repo, k path) {
-        super(repo, path, j.a_4, false);
+    public f(Repo repo, Path path) {
+        super(repo, path, QueryParams.DEFAULT_PARAMS, false);
     }
 }

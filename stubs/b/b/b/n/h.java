@@ -2,7 +2,7 @@
 // (the root URL), the app it belongs to, and its repo, which the caller creates on first use.
 package b.b.b.n;
 
-import b.b.b.n.u.m;
+import com.google.firebase.database.core.Repo;
 
 public class h {
 
@@ -11,7 +11,7 @@ public class h {
     /** The app this database belongs to. */
     public com.google.firebase.FirebaseApp b;
     /** The repo; null until the caller creates it with b.b.b.n.u.w.a(b, a, this). */
-    public m c;
+    public Repo c;
 
     h(com.google.firebase.FirebaseApp app, String repoInfo) {
         a = repoInfo;

@@ -2,18 +2,18 @@
 // query params and whether an ordering was chosen.
 package b.b.b.n;
 
-import b.b.b.n.u.k;
-import b.b.b.n.u.m;
-import b.b.b.n.u.y0.j;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.view.QueryParams;
 
 public class o {
 
-    public m a;
-    public k b_4;
-    public j c;
+    public Repo a;
+    public Path b_4;
+    public QueryParams c;
     public boolean d;
 
-    public o(m repo, k path, j params, boolean ordered) {
+    public o(Repo repo, Path path, QueryParams params, boolean ordered) {
         a = repo;
         b_4 = path;
         c = params;

@@ -2,15 +2,15 @@
 // each child (orderByChild).
 package com.google.firebase.database.snapshot;
 
-import b.b.b.n.u.k;
+import com.google.firebase.database.core.Path;
 
 import java.util.Map;
 
 public class PathIndex extends Index {
 
-    private final k path;
+    private final Path path;
 
-    public PathIndex(k path) {
+    public PathIndex(Path path) {
         this.path = path;
     }
 

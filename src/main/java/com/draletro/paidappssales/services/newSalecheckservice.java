@@ -18,12 +18,18 @@ import b.b.b.n.f;
 import b.b.b.n.h;
 import b.b.b.n.i;
 import b.b.b.n.o;
-import b.b.b.n.u.m;
-import b.b.b.n.u.q0;
-import b.b.b.n.u.u0;
-import b.b.b.n.u.w;
-import b.b.b.n.u.x0.j;
-import b.b.b.n.u.x0.k;
+import com.google.firebase.database.core.EventRegistration;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.RepoManager;
+import com.google.firebase.database.core.ValueEventRegistration;
+import com.google.firebase.database.core.ZombieEventManager;
+import com.google.firebase.database.core.utilities.ParsedUrl;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.core.utilities.Validation;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+import com.google.firebase.database.core.view.QueryParams;
+import com.google.firebase.database.core.view.QuerySpec;
 import com.google.firebase.database.snapshot.ChildKey;
 import com.google.firebase.database.snapshot.DoubleNode;
 import com.google.firebase.database.snapshot.EmptyNode;
@@ -180,15 +186,15 @@ public class newSalecheckservice extends Service {
                 firebaseApp.checkNotDeleted();
                 i databaseComponent = firebaseApp.componentRuntime.get(i.class);
                 Preconditions.checkNotNull(databaseComponent, "Firebase Database component is not present.");
-                b.b.b.n.u.x0.f parsedUrl = j.c(databaseUrl);
+                ParsedUrl parsedUrl = Utilities.parseUrl(databaseUrl);
                 // The URL must point at the database root; any path part makes it throw.
-                if (!parsedUrl.b.isEmpty()) {
+                if (!parsedUrl.path.isEmpty()) {
                     String message = "Specified Database URL '" + databaseUrl
                             + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
-                            + parsedUrl.b.toString();
+                            + parsedUrl.path.toString();
                     throw new e(message);
                 }
-                database = databaseComponent.a(parsedUrl.a);
+                database = databaseComponent.a(parsedUrl.repoInfo);
             }
             _database = database;
 
@@ -197,87 +203,87 @@ public class newSalecheckservice extends Service {
             synchronized (db) {
                 if (db.c == null) {
                     Objects.requireNonNull(db.a);
-                    db.c = w.a(db.b, db.a, db);
+                    db.c = RepoManager.createRepo(db.b, db.a, db);
                 }
             }
 
             // reference to appsales/promotedapps
-            k.b(KEY_ROOT_NODE);
-            b.b.b.n.u.k rootPath = new b.b.b.n.u.k(KEY_ROOT_NODE);
-            m repo = db.c;
-            b.b.b.n.u.y0.j defaultParams = b.b.b.n.u.y0.j.a_4;
+            Validation.validateRootPathString(KEY_ROOT_NODE);
+            Path rootPath = new Path(KEY_ROOT_NODE);
+            Repo repo = db.c;
+            QueryParams defaultParams = QueryParams.DEFAULT_PARAMS;
             if (rootPath.isEmpty()) {
-                k.b(KEY_CHILD_NODE);
+                Validation.validateRootPathString(KEY_CHILD_NODE);
             } else {
-                k.a(KEY_CHILD_NODE);
+                Validation.validatePathString(KEY_CHILD_NODE);
             }
             // Joins the two constants into the path appsales/promotedapps.
-            b.b.b.n.u.k childPath = rootPath.b(new b.b.b.n.u.k(KEY_CHILD_NODE));
+            Path childPath = rootPath.child(new Path(KEY_CHILD_NODE));
             _bhanuappsRef = new f(repo, childPath);
 
             // order by "orderid"
             o baseQuery = _bhanuappsRef;
             Objects.requireNonNull(baseQuery);
-            k.a("orderid");
+            Validation.validatePathString("orderid");
             // A query may carry only one ordering.
             if (baseQuery.d) {
                 throw new IllegalArgumentException("You can't combine multiple orderBy calls!");
             }
-            b.b.b.n.u.k orderPath = new b.b.b.n.u.k("orderid");
+            Path orderPath = new Path("orderid");
             if (orderPath.size() == 0) {
                 throw new IllegalArgumentException("Can't use empty path, use orderByValue() instead!");
             }
             PathIndex childIndex = new PathIndex(orderPath);
-            m queryRepo = baseQuery.a;
-            b.b.b.n.u.k queryPath = baseQuery.b_4;
-            b.b.b.n.u.y0.j orderedParams = baseQuery.c.a();
-            orderedParams.h = childIndex;
-            j.b(orderedParams.j(), "Validation of queries failed.");
+            Repo queryRepo = baseQuery.a;
+            Path queryPath = baseQuery.b_4;
+            QueryParams orderedParams = baseQuery.c.copy();
+            orderedParams.index = childIndex;
+            Utilities.hardAssert(orderedParams.isValid(), "Validation of queries failed.");
 
             // start after the last stored order id
             double startValue = _lastRecordOrderId + 1;
             DoubleNode startNode = new DoubleNode(startValue, EmptyNode.EMPTY);
-            Pattern keyPattern = k.a;
-            if (orderedParams.i()) {
+            Pattern keyPattern = Validation.INVALID_PATH_REGEX;
+            if (orderedParams.hasStart()) {
                 throw new IllegalArgumentException("Can't call startAt(), startAfte(), or equalTo() multiple times");
             }
-            j.b(true, "");
-            j.b(!((Object) startNode instanceof LongNode), "");
-            b.b.b.n.u.y0.j startParams = orderedParams.a();
-            startParams.d = startNode;
-            startParams.e = null;
+            Utilities.hardAssert(true, "");
+            Utilities.hardAssert(!((Object) startNode instanceof LongNode), "");
+            QueryParams startParams = orderedParams.copy();
+            startParams.indexStartValue = startNode;
+            startParams.indexStartName = null;
             // Rejects a start bound combined with an end bound and a plain limit.
-            if (startParams.i() && startParams.g() && startParams.h() && !(startParams.h() && startParams.c != 0)) {
+            if (startParams.hasStart() && startParams.hasEnd() && startParams.hasLimit() && !(startParams.hasLimit() && startParams.viewFrom != 0)) {
                 throw new IllegalArgumentException("Can't combine startAt(), startAfter(), endAt(), endBefore(), and limit(). Use limitToFirst() or limitToLast() instead");
             }
-            if (startParams.h.equals(KeyIndex.INSTANCE)) {
-                if (startParams.i()) {
-                    Node keyNode = startParams.e();
-                    if (!com.google.android.gms.common.internal.Objects.equal(startParams.d(), ChildKey.MIN_KEY) || !(keyNode instanceof StringNode)) {
+            if (startParams.index.equals(KeyIndex.INSTANCE)) {
+                if (startParams.hasStart()) {
+                    Node keyNode = startParams.getIndexStartValue();
+                    if (!com.google.android.gms.common.internal.Objects.equal(startParams.getIndexStartName(), ChildKey.MIN_KEY) || !(keyNode instanceof StringNode)) {
                         throw new IllegalArgumentException("You must use startAt(String value), startAfter(String value), endAt(String value), endBefore(String value) or equalTo(String value) in combination with orderByKey(). Other type of values or using the version with 2 parameters is not supported");
                     }
                 }
-                if (startParams.g()) {
-                    Node keyNode = startParams.c();
-                    if (!startParams.b().equals(ChildKey.MAX_KEY) || !(keyNode instanceof StringNode)) {
+                if (startParams.hasEnd()) {
+                    Node keyNode = startParams.getIndexEndValue();
+                    if (!startParams.getIndexEndName().equals(ChildKey.MAX_KEY) || !(keyNode instanceof StringNode)) {
                         throw new IllegalArgumentException("You must use startAt(String value), startAfter(String value), endAt(String value), endBefore(String value) or equalTo(String value) in combination with orderByKey(). Other type of values or using the version with 2 parameters is not supported");
                     }
                 }
-            } else if (startParams.h.equals(PriorityIndex.INSTANCE) && (startParams.i() && !PriorityUtilities.isValidPriority(startParams.e()) || startParams.g() && !PriorityUtilities.isValidPriority(startParams.c()))) {
+            } else if (startParams.index.equals(PriorityIndex.INSTANCE) && (startParams.hasStart() && !PriorityUtilities.isValidPriority(startParams.getIndexStartValue()) || startParams.hasEnd() && !PriorityUtilities.isValidPriority(startParams.getIndexEndValue()))) {
                 throw new IllegalArgumentException("When using orderByPriority(), values provided to startAt(), startAfter(), endAt(), endBefore(), or equalTo() must be valid priorities.");
             }
-            j.b(startParams.j(), "");
-            j.b(startParams.j(), "Validation of queries failed.");
+            Utilities.hardAssert(startParams.isValid(), "");
+            Utilities.hardAssert(startParams.isValid(), "Validation of queries failed.");
 
             // limit to the first 30 records
-            if (startParams.h()) {
+            if (startParams.hasLimit()) {
                 throw new IllegalArgumentException("Can't call limitToFirst on query with previously set limit!");
             }
             // At most 30 records arrive per run, the oldest first. Later runs resume past the
             // highest orderid recorded below.
-            b.b.b.n.u.y0.j limitParams = startParams.a();
-            limitParams.b_4 = 30;
-            limitParams.c = 1;
+            QueryParams limitParams = startParams.copy();
+            limitParams.limit = 30;
+            limitParams.viewFrom = 1;
             o limitedQuery = new o(queryRepo, queryPath, limitParams, true);
 
             b.b.b.n.q listener = new b.b.b.n.q() {
@@ -290,7 +296,7 @@ public class newSalecheckservice extends Service {
                     b_2$a childIterator = new b_2$a(children);
                     while (childIterator.hasNext()) {
                         // Each child is converted into a FreeApps record before any checks.
-                        FreeApps bhanuapps = b.b.b.n.u.x0.l.a_2.b(((c_2) childIterator.next()).a.node.getValue(), FreeApps.class);
+                        FreeApps bhanuapps = CustomClassMapper.convertToCustomClass(((c_2) childIterator.next()).a.node.getValue(), FreeApps.class);
 
                         // Recorded before the update, claimed and delete checks, so those records
                         // also advance the start bound and are not fetched again.
@@ -423,37 +429,37 @@ public class newSalecheckservice extends Service {
 
             // register the listener for a single value event
             b.b.b.n.l eventRegistration = new b.b.b.n.l(limitedQuery, listener);
-            b.b.b.n.u.y0.k querySpec = new b.b.b.n.u.y0.k(queryPath, limitParams);
-            q0 valueListener = new q0(queryRepo, eventRegistration, querySpec);
-            u0 registrationManager = u0.a;
-            synchronized (registrationManager.b) {
-                List<b.b.b.n.u.i> registrations = registrationManager.b.get(valueListener);
+            QuerySpec querySpec = new QuerySpec(queryPath, limitParams);
+            ValueEventRegistration valueListener = new ValueEventRegistration(queryRepo, eventRegistration, querySpec);
+            ZombieEventManager registrationManager = ZombieEventManager.defaultInstance;
+            synchronized (registrationManager.globalEventRegistrations) {
+                List<EventRegistration> registrations = registrationManager.globalEventRegistrations.get(valueListener);
                 if (registrations == null) {
                     registrations = new ArrayList<>();
-                    registrationManager.b.put(valueListener, registrations);
+                    registrationManager.globalEventRegistrations.put(valueListener, registrations);
                 }
                 registrations.add(valueListener);
-                if (!valueListener.f.b()) {
-                    b.b.b.n.u.y0.k defaultSpec = b.b.b.n.u.y0.k.a(valueListener.f.a);
-                    m listenerRepo = valueListener.d;
-                    b.b.b.n.q innerListener = valueListener.e_3;
-                    q0 defaultListener = new q0(listenerRepo, innerListener, defaultSpec);
-                    List<b.b.b.n.u.i> defaultRegistrations = registrationManager.b.get(defaultListener);
+                if (!valueListener.spec.loadsAllData()) {
+                    QuerySpec defaultSpec = QuerySpec.defaultQueryAtPath(valueListener.spec.path);
+                    Repo listenerRepo = valueListener.repo;
+                    b.b.b.n.q innerListener = valueListener.eventListener;
+                    ValueEventRegistration defaultListener = new ValueEventRegistration(listenerRepo, innerListener, defaultSpec);
+                    List<EventRegistration> defaultRegistrations = registrationManager.globalEventRegistrations.get(defaultListener);
                     if (defaultRegistrations == null) {
                         defaultRegistrations = new ArrayList<>();
-                        registrationManager.b.put(defaultListener, defaultRegistrations);
+                        registrationManager.globalEventRegistrations.put(defaultListener, defaultRegistrations);
                     }
                     defaultRegistrations.add(valueListener);
                 }
                 // These checks require that the listener is not yet attached to any manager before
                 // it is bound to this one.
-                valueListener.c = true;
-                j.b(!valueListener.g(), "");
-                j.b(valueListener.b_4 == null, "");
-                valueListener.b_4 = registrationManager;
+                valueListener.isUserInitiated = true;
+                Utilities.hardAssert(!valueListener.isZombied(), "");
+                Utilities.hardAssert(valueListener.listener == null, "");
+                valueListener.listener = registrationManager;
             }
             awaitingData = true;
-            queryRepo.l(new b.b.b.n.n(limitedQuery, valueListener));
+            queryRepo.scheduleNow(new b.b.b.n.n(limitedQuery, valueListener));
         }
 
         @Override

@@ -1,17 +1,16 @@
-// Stand-in for Firebase Realtime Database's Path (obfuscated name b.b.b.n.u.k): the segments of a
-// slash-separated path.
-package b.b.b.n.u;
+// Stand-in for Firebase Realtime Database's Path: the segments of a slash-separated path.
+package com.google.firebase.database.core;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public class k implements Iterable<String> {
+public class Path implements Iterable<String> {
 
     private final List<String> segments = new ArrayList<>();
 
-    public k(String path) {
+    public Path(String path) {
         for (String segment : path.split("/")) {
             if (!segment.isEmpty()) {
                 segments.add(segment);
@@ -20,8 +19,8 @@ public class k implements Iterable<String> {
     }
 
     /** This path followed by child. */
-    public k b(k child) {
-        k joined = new k("");
+    public Path child(Path child) {
+        Path joined = new Path("");
         joined.segments.addAll(segments);
         joined.segments.addAll(child.segments);
         return joined;

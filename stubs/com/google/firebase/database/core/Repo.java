@@ -1,18 +1,18 @@
-// Stand-in for Firebase Realtime Database's Repo (obfuscated name b.b.b.n.u.m): a database root URL
-// and the repo's own thread, on which l(Runnable) runs work in turn.
-package b.b.b.n.u;
+// Stand-in for Firebase Realtime Database's Repo: a database root URL (its repo info) and the repo's own
+// thread, on which scheduleNow(Runnable) runs work in turn.
+package com.google.firebase.database.core;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class m {
+public class Repo {
 
     /** Root URL, e.g. http://127.0.0.1:8765. */
-    public final String a;
+    public final String repoInfo;
     private final ExecutorService thread;
 
-    m(String rootUrl) {
-        a = rootUrl;
+    Repo(String rootUrl) {
+        repoInfo = rootUrl;
         thread = Executors.newSingleThreadExecutor(work -> {
             Thread worker = new Thread(work, "RepoThread " + rootUrl);
             worker.setDaemon(true);
@@ -20,7 +20,7 @@ public class m {
         });
     }
 
-    public void l(Runnable work) {
+    public void scheduleNow(Runnable work) {
         thread.execute(work);
     }
 }

@@ -1,22 +1,22 @@
-// Stand-in for Firebase Realtime Database's Utilities (obfuscated name b.b.b.n.u.x0.j): b hard assert,
-// c URL parsing.
-package b.b.b.n.u.x0;
+// Stand-in for Firebase Realtime Database's Utilities: hardAssert, and parseUrl for database URLs.
+package com.google.firebase.database.core.utilities;
 
 import b.b.b.n.e;
+import com.google.firebase.database.core.Path;
 
 import java.net.URI;
 import java.net.URISyntaxException;
 
-public class j {
+public class Utilities {
 
-    public static void b(boolean condition, String message) {
+    public static void hardAssert(boolean condition, String message) {
         if (!condition) {
             throw new AssertionError("hardAssert failed: " + message);
         }
     }
 
     /** Splits an http(s) database URL into its root and the path under it. */
-    public static f c(String url) {
+    public static ParsedUrl parseUrl(String url) {
         try {
             URI uri = new URI(url);
             String scheme = uri.getScheme();
@@ -24,7 +24,7 @@ public class j {
                 throw new e("Invalid Firebase Database url specified: " + url);
             }
             String path = uri.getPath();
-            return new f(scheme.toLowerCase() + "://" + uri.getRawAuthority(), new b.b.b.n.u.k(path == null ? "" : path));
+            return new ParsedUrl(scheme.toLowerCase() + "://" + uri.getRawAuthority(), new Path(path == null ? "" : path));
         } catch (URISyntaxException ex) {
             throw new e("Invalid Firebase Database url specified: " + url);
         }

@@ -1,8 +1,8 @@
-// Stand-in for Firebase Realtime Database's CustomClassMapper (obfuscated name b.b.b.n.u.x0.l.a_2):
-// b(value, cls) makes a cls from a Map by public field name. int/long/double fields take Long, Integer,
+// Stand-in for Firebase Realtime Database's CustomClassMapper: convertToCustomClass(value, cls) makes a
+// cls from a Map by public field name. int/long/double fields take Long, Integer,
 // Double or a numeric String; String fields a String; boolean fields a Boolean. Keys with no field,
 // null values, and fields marked @g (b.b.b.n.g) are left alone.
-package b.b.b.n.u.x0.l;
+package com.google.firebase.database.core.utilities.encoding;
 
 import b.b.b.n.e;
 import b.b.b.n.g;
@@ -11,9 +11,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Map;
 
-public class a_2 {
+public class CustomClassMapper {
 
-    public static <T> T b(Object value, Class<T> cls) {
+    public static <T> T convertToCustomClass(Object value, Class<T> cls) {
         if (!(value instanceof Map)) {
             throw new e("Expected a Map while deserializing " + cls.getName() + ", but got " + (value == null ? "null" : value.getClass().getName()));
         }
