@@ -6,6 +6,7 @@ package com.google.firebase;
 import android.content.Context;
 
 import com.google.firebase.components.ComponentRuntime;
+import com.google.firebase.database.FirebaseDatabaseComponent;
 
 public class FirebaseApp {
 
@@ -13,13 +14,13 @@ public class FirebaseApp {
 
     /** Options: the database URL and the project id. */
     public FirebaseOptions options;
-    /** Components, among them the database component b.b.b.n.i. */
+    /** Components, among them the database component FirebaseDatabaseComponent. */
     public ComponentRuntime componentRuntime;
 
     private FirebaseApp(FirebaseOptions options) {
         this.options = options;
         componentRuntime = new ComponentRuntime();
-        componentRuntime.register(b.b.b.n.i.class, new b.b.b.n.i(this));
+        componentRuntime.register(FirebaseDatabaseComponent.class, new FirebaseDatabaseComponent(this));
     }
 
     /** Creates the default app from the context's resources; returns the existing one if made before. */

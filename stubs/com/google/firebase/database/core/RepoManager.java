@@ -2,11 +2,12 @@
 // keeps it (field repo), so one database has one repo.
 package com.google.firebase.database.core;
 
-import b.b.b.n.h;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.FirebaseDatabase;
 
 public class RepoManager {
 
-    public static Repo createRepo(com.google.firebase.FirebaseApp app, String repoInfo, h database) {
+    public static Repo createRepo(FirebaseApp app, String repoInfo, FirebaseDatabase database) {
         return new Repo(repoInfo);
     }
 }

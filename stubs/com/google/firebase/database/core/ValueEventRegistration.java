@@ -2,16 +2,16 @@
 // query spec.
 package com.google.firebase.database.core;
 
-import b.b.b.n.q;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.core.view.QuerySpec;
 
 public class ValueEventRegistration extends EventRegistration {
 
     public final Repo repo;
-    public final q eventListener;
+    public final ValueEventListener eventListener;
     public final QuerySpec spec;
 
-    public ValueEventRegistration(Repo repo, q listener, QuerySpec spec) {
+    public ValueEventRegistration(Repo repo, ValueEventListener listener, QuerySpec spec) {
         this.repo = repo;
         eventListener = listener;
         this.spec = spec;

@@ -1,6 +1,6 @@
 package com.draletro.paidappssales.backend;
 
-import b.b.b.n.g;
+import com.google.firebase.database.Exclude;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +37,7 @@ public class FreeApps {
      * Builds a new map on each call. It has no _id and no expired flag, and its keys cannot be
      * used as ContentValues keys for AppSalesMaster without renaming.
      */
-    @g
+    @Exclude
     public Map<String, Object> toMap() {
         // The int and long fields are boxed to Integer and Long as they are put into the map.
         HashMap<String, Object> result = new HashMap<>();

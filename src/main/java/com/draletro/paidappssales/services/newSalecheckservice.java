@@ -10,14 +10,16 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import com.google.firebase.FirebaseApp;
-import b.b.b.n.b_2$a;
-import b.b.b.n.c_2;
-import b.b.b.n.d_2;
-import b.b.b.n.e;
-import b.b.b.n.f;
-import b.b.b.n.h;
-import b.b.b.n.i;
-import b.b.b.n.o;
+import com.google.firebase.database.AddEventCallback;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.FirebaseDatabaseComponent;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.SingleValueEventListener;
+import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.database.core.EventRegistration;
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.Repo;
@@ -81,8 +83,8 @@ public class newSalecheckservice extends Service {
 
     private int _lastRecordOrderId = 0;
 
-    private f _bhanuappsRef;
-    private h _database;
+    private DatabaseReference _bhanuappsRef;
+    private FirebaseDatabase _database;
     private boolean serviceRunning = true;
     // Set once a fetch's listener is registered; the listener then stops the service.
     private boolean awaitingData = false;
@@ -171,20 +173,20 @@ public class newSalecheckservice extends Service {
             if (databaseUrl == null) {
                 firebaseApp.checkNotDeleted();
                 if (firebaseApp.options.projectId == null) {
-                    throw new e("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
+                    throw new DatabaseException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
                 }
                 StringBuilder urlBuilder = new StringBuilder().append("https://");
                 firebaseApp.checkNotDeleted();
                 databaseUrl = urlBuilder.append(firebaseApp.options.projectId).append("-default-rtdb.firebaseio.com").toString();
             }
-            h database;
-            synchronized (h.class) {
+            FirebaseDatabase database;
+            synchronized (FirebaseDatabase.class) {
                 if (TextUtils.isEmpty(databaseUrl)) {
-                    throw new e("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+                    throw new DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
                 }
                 Preconditions.checkNotNull(firebaseApp, "Provided FirebaseApp must not be null.");
                 firebaseApp.checkNotDeleted();
-                i databaseComponent = firebaseApp.componentRuntime.get(i.class);
+                FirebaseDatabaseComponent databaseComponent = firebaseApp.componentRuntime.get(FirebaseDatabaseComponent.class);
                 Preconditions.checkNotNull(databaseComponent, "Firebase Database component is not present.");
                 ParsedUrl parsedUrl = Utilities.parseUrl(databaseUrl);
                 // The URL must point at the database root; any path part makes it throw.
@@ -192,25 +194,25 @@ public class newSalecheckservice extends Service {
                     String message = "Specified Database URL '" + databaseUrl
                             + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
                             + parsedUrl.path.toString();
-                    throw new e(message);
+                    throw new DatabaseException(message);
                 }
-                database = databaseComponent.a(parsedUrl.repoInfo);
+                database = databaseComponent.get(parsedUrl.repoInfo);
             }
             _database = database;
 
-            h db = _database;
-            // Checked and created under the lock so concurrent callers create db.c only once.
+            FirebaseDatabase db = _database;
+            // Checked and created under the lock so concurrent callers create db.repo only once.
             synchronized (db) {
-                if (db.c == null) {
-                    Objects.requireNonNull(db.a);
-                    db.c = RepoManager.createRepo(db.b, db.a, db);
+                if (db.repo == null) {
+                    Objects.requireNonNull(db.repoInfo);
+                    db.repo = RepoManager.createRepo(db.app, db.repoInfo, db);
                 }
             }
 
             // reference to appsales/promotedapps
             Validation.validateRootPathString(KEY_ROOT_NODE);
             Path rootPath = new Path(KEY_ROOT_NODE);
-            Repo repo = db.c;
+            Repo repo = db.repo;
             QueryParams defaultParams = QueryParams.DEFAULT_PARAMS;
             if (rootPath.isEmpty()) {
                 Validation.validateRootPathString(KEY_CHILD_NODE);
@@ -219,14 +221,14 @@ public class newSalecheckservice extends Service {
             }
             // Joins the two constants into the path appsales/promotedapps.
             Path childPath = rootPath.child(new Path(KEY_CHILD_NODE));
-            _bhanuappsRef = new f(repo, childPath);
+            _bhanuappsRef = new DatabaseReference(repo, childPath);
 
             // order by "orderid"
-            o baseQuery = _bhanuappsRef;
+            Query baseQuery = _bhanuappsRef;
             Objects.requireNonNull(baseQuery);
             Validation.validatePathString("orderid");
             // A query may carry only one ordering.
-            if (baseQuery.d) {
+            if (baseQuery.orderByCalled) {
                 throw new IllegalArgumentException("You can't combine multiple orderBy calls!");
             }
             Path orderPath = new Path("orderid");
@@ -234,9 +236,9 @@ public class newSalecheckservice extends Service {
                 throw new IllegalArgumentException("Can't use empty path, use orderByValue() instead!");
             }
             PathIndex childIndex = new PathIndex(orderPath);
-            Repo queryRepo = baseQuery.a;
-            Path queryPath = baseQuery.b_4;
-            QueryParams orderedParams = baseQuery.c.copy();
+            Repo queryRepo = baseQuery.repo;
+            Path queryPath = baseQuery.path;
+            QueryParams orderedParams = baseQuery.params.copy();
             orderedParams.index = childIndex;
             Utilities.hardAssert(orderedParams.isValid(), "Validation of queries failed.");
 
@@ -284,19 +286,19 @@ public class newSalecheckservice extends Service {
             QueryParams limitParams = startParams.copy();
             limitParams.limit = 30;
             limitParams.viewFrom = 1;
-            o limitedQuery = new o(queryRepo, queryPath, limitParams, true);
+            Query limitedQuery = new Query(queryRepo, queryPath, limitParams, true);
 
-            b.b.b.n.q listener = new b.b.b.n.q() {
+            ValueEventListener listener = new ValueEventListener() {
 
                 @Override
-                public void onDataChange(c_2 dataSnapshot) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
 
-                    Iterator<NamedNode> nodeIterator = dataSnapshot.a.iterator();
-                    b.b.b.n.b_2 children = new b.b.b.n.b_2(dataSnapshot, nodeIterator);
-                    b_2$a childIterator = new b_2$a(children);
+                    Iterator<NamedNode> nodeIterator = dataSnapshot.node.iterator();
+                    DataSnapshot.Children children = new DataSnapshot.Children(dataSnapshot, nodeIterator);
+                    DataSnapshot.ChildIterator childIterator = new DataSnapshot.ChildIterator(children);
                     while (childIterator.hasNext()) {
                         // Each child is converted into a FreeApps record before any checks.
-                        FreeApps bhanuapps = CustomClassMapper.convertToCustomClass(((c_2) childIterator.next()).a.node.getValue(), FreeApps.class);
+                        FreeApps bhanuapps = CustomClassMapper.convertToCustomClass(childIterator.next().node.node.getValue(), FreeApps.class);
 
                         // Recorded before the update, claimed and delete checks, so those records
                         // also advance the start bound and are not fetched again.
@@ -422,13 +424,13 @@ public class newSalecheckservice extends Service {
 
                 // Nothing is stored, and the execution timestamp stays set.
                 @Override
-                public void onCancelled(d_2 arg1) {
+                public void onCancelled(DatabaseError arg1) {
                     stopSelf();
                 }
             };
 
             // register the listener for a single value event
-            b.b.b.n.l eventRegistration = new b.b.b.n.l(limitedQuery, listener);
+            SingleValueEventListener eventRegistration = new SingleValueEventListener(limitedQuery, listener);
             QuerySpec querySpec = new QuerySpec(queryPath, limitParams);
             ValueEventRegistration valueListener = new ValueEventRegistration(queryRepo, eventRegistration, querySpec);
             ZombieEventManager registrationManager = ZombieEventManager.defaultInstance;
@@ -442,7 +444,7 @@ public class newSalecheckservice extends Service {
                 if (!valueListener.spec.loadsAllData()) {
                     QuerySpec defaultSpec = QuerySpec.defaultQueryAtPath(valueListener.spec.path);
                     Repo listenerRepo = valueListener.repo;
-                    b.b.b.n.q innerListener = valueListener.eventListener;
+                    ValueEventListener innerListener = valueListener.eventListener;
                     ValueEventRegistration defaultListener = new ValueEventRegistration(listenerRepo, innerListener, defaultSpec);
                     List<EventRegistration> defaultRegistrations = registrationManager.globalEventRegistrations.get(defaultListener);
                     if (defaultRegistrations == null) {
@@ -459,7 +461,7 @@ public class newSalecheckservice extends Service {
                 valueListener.listener = registrationManager;
             }
             awaitingData = true;
-            queryRepo.scheduleNow(new b.b.b.n.n(limitedQuery, valueListener));
+            queryRepo.scheduleNow(new AddEventCallback(limitedQuery, valueListener));
         }
 
         @Override

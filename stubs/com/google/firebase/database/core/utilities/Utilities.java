@@ -1,7 +1,7 @@
 // Stand-in for Firebase Realtime Database's Utilities: hardAssert, and parseUrl for database URLs.
 package com.google.firebase.database.core.utilities;
 
-import b.b.b.n.e;
+import com.google.firebase.database.DatabaseException;
 import com.google.firebase.database.core.Path;
 
 import java.net.URI;
@@ -21,12 +21,12 @@ public class Utilities {
             URI uri = new URI(url);
             String scheme = uri.getScheme();
             if (uri.getHost() == null || !("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))) {
-                throw new e("Invalid Firebase Database url specified: " + url);
+                throw new DatabaseException("Invalid Firebase Database url specified: " + url);
             }
             String path = uri.getPath();
             return new ParsedUrl(scheme.toLowerCase() + "://" + uri.getRawAuthority(), new Path(path == null ? "" : path));
         } catch (URISyntaxException ex) {
-            throw new e("Invalid Firebase Database url specified: " + url);
+            throw new DatabaseException("Invalid Firebase Database url specified: " + url);
         }
     }
 }

@@ -2,7 +2,7 @@
 // or ']' (a root path may start with ".info").
 package com.google.firebase.database.core.utilities;
 
-import b.b.b.n.e;
+import com.google.firebase.database.DatabaseException;
 
 import java.util.regex.Pattern;
 
@@ -12,7 +12,7 @@ public class Validation {
 
     public static void validatePathString(String path) {
         if (INVALID_PATH_REGEX.matcher(path).find()) {
-            throw new e("Invalid Firebase Database path: " + path + ". Firebase Database paths must not contain '.', '#', '$', '[', or ']'");
+            throw new DatabaseException("Invalid Firebase Database path: " + path + ". Firebase Database paths must not contain '.', '#', '$', '[', or ']'");
         }
     }
 

@@ -1,11 +1,11 @@
 // Stand-in for Firebase Realtime Database's CustomClassMapper: convertToCustomClass(value, cls) makes a
-// cls from a Map by public field name. int/long/double fields take Long, Integer,
-// Double or a numeric String; String fields a String; boolean fields a Boolean. Keys with no field,
-// null values, and fields marked @g (b.b.b.n.g) are left alone.
+// cls from a Map by public field name. int/long/double fields take Long, Integer, Double or a numeric
+// String; String fields a String; boolean fields a Boolean. Keys with no field, null values, and
+// fields marked @Exclude are left alone.
 package com.google.firebase.database.core.utilities.encoding;
 
-import b.b.b.n.e;
-import b.b.b.n.g;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.Exclude;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -15,7 +15,7 @@ public class CustomClassMapper {
 
     public static <T> T convertToCustomClass(Object value, Class<T> cls) {
         if (!(value instanceof Map)) {
-            throw new e("Expected a Map while deserializing " + cls.getName() + ", but got " + (value == null ? "null" : value.getClass().getName()));
+            throw new DatabaseException("Expected a Map while deserializing " + cls.getName() + ", but got " + (value == null ? "null" : value.getClass().getName()));
         }
         Map<?, ?> map = (Map<?, ?>) value;
         T result;
@@ -24,13 +24,13 @@ public class CustomClassMapper {
             for (Field field : cls.getFields()) {
                 int modifiers = field.getModifiers();
                 Object fieldValue = map.get(field.getName());
-                if (Modifier.isStatic(modifiers) || Modifier.isFinal(modifiers) || field.isAnnotationPresent(g.class) || fieldValue == null) {
+                if (Modifier.isStatic(modifiers) || Modifier.isFinal(modifiers) || field.isAnnotationPresent(Exclude.class) || fieldValue == null) {
                     continue;
                 }
                 field.set(result, convert(fieldValue, field.getType(), field.getName()));
             }
         } catch (ReflectiveOperationException ex) {
-            throw new e("Could not deserialize object of class " + cls.getName() + ": " + ex);
+            throw new DatabaseException("Could not deserialize object of class " + cls.getName() + ": " + ex);
         }
         return result;
     }
@@ -39,7 +39,7 @@ public class CustomClassMapper {
         if (type == int.class || type == Integer.class) {
             long number = toLong(value, name);
             if (number < Integer.MIN_VALUE || number > Integer.MAX_VALUE) {
-                throw new e("Value of " + name + " does not fit an int: " + value);
+                throw new DatabaseException("Value of " + name + " does not fit an int: " + value);
             }
             return (int) number;
         }
@@ -54,7 +54,7 @@ public class CustomClassMapper {
                 try {
                     return Double.parseDouble(((String) value).trim());
                 } catch (NumberFormatException ex) {
-                    throw new e("Failed to convert value of " + name + " to double: " + value);
+                    throw new DatabaseException("Failed to convert value of " + name + " to double: " + value);
                 }
             }
         }
@@ -64,7 +64,7 @@ public class CustomClassMapper {
         if (type == String.class && value instanceof String) {
             return value;
         }
-        throw new e("Failed to convert value of type " + value.getClass().getName() + " to " + type.getName() + " for " + name);
+        throw new DatabaseException("Failed to convert value of type " + value.getClass().getName() + " to " + type.getName() + " for " + name);
     }
 
     private static long toLong(Object value, String name) {
@@ -81,6 +81,6 @@ public class CustomClassMapper {
                 // reported below
             }
         }
-        throw new e("Failed to convert value of " + name + " to a whole number: " + value);
+        throw new DatabaseException("Failed to convert value of " + name + " to a whole number: " + value);
     }
 }

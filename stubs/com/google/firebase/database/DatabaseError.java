@@ -1,11 +1,11 @@
-// Stand-in for Firebase Realtime Database's DatabaseError (obfuscated name b.b.b.n.d_2).
-package b.b.b.n;
+// Stand-in for Firebase Realtime Database's DatabaseError.
+package com.google.firebase.database;
 
-public class d_2 {
+public class DatabaseError {
 
     private final String message;
 
-    d_2(String message) {
+    DatabaseError(String message) {
         this.message = message;
     }
 
