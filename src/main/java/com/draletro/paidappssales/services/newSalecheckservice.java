@@ -9,28 +9,40 @@ import android.os.Build;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import b.a.b.a.a_2;
-import b.b.b.g;
-import b.b.b.n.b_2$a;
-import b.b.b.n.c_2;
-import b.b.b.n.d_2;
-import b.b.b.n.e;
-import b.b.b.n.f;
-import b.b.b.n.h;
-import b.b.b.n.i;
-import b.b.b.n.o;
-import b.b.b.n.u.m;
-import b.b.b.n.u.q0;
-import b.b.b.n.u.u0;
-import b.b.b.n.u.w;
-import b.b.b.n.u.x0.j;
-import b.b.b.n.u.x0.k;
-import b.b.b.n.w.b_2;
-import b.b.b.n.w.l;
-import b.b.b.n.w.n;
-import b.b.b.n.w.p;
-import b.b.b.n.w.q;
-import b.b.b.n.w.s;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.AddEventCallback;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseException;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.FirebaseDatabaseComponent;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.SingleValueEventListener;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.core.EventRegistration;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.RepoManager;
+import com.google.firebase.database.core.ValueEventRegistration;
+import com.google.firebase.database.core.ZombieEventManager;
+import com.google.firebase.database.core.utilities.ParsedUrl;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.core.utilities.Validation;
+import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
+import com.google.firebase.database.core.view.QueryParams;
+import com.google.firebase.database.core.view.QuerySpec;
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.DoubleNode;
+import com.google.firebase.database.snapshot.EmptyNode;
+import com.google.firebase.database.snapshot.KeyIndex;
+import com.google.firebase.database.snapshot.LongNode;
+import com.google.firebase.database.snapshot.NamedNode;
+import com.google.firebase.database.snapshot.Node;
+import com.google.firebase.database.snapshot.PathIndex;
+import com.google.firebase.database.snapshot.PriorityIndex;
+import com.google.firebase.database.snapshot.PriorityUtilities;
+import com.google.firebase.database.snapshot.StringNode;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.draletro.paidappssales.R;
@@ -71,8 +83,8 @@ public class newSalecheckservice extends Service {
 
     private int _lastRecordOrderId = 0;
 
-    private f _bhanuappsRef;
-    private h _database;
+    private DatabaseReference _bhanuappsRef;
+    private FirebaseDatabase _database;
     private boolean serviceRunning = true;
     // Set once a fetch's listener is registered; the listener then stops the service.
     private boolean awaitingData = false;
@@ -155,138 +167,138 @@ public class newSalecheckservice extends Service {
             mainApp.preferences.edit().putLong(KEY_LAST_EXECUTIONTIME_MILIO,System.currentTimeMillis()).commit();
 
             // resolve the database URL of the default Firebase app
-            g firebaseApp = g.b();
-            firebaseApp.a();
-            String databaseUrl = firebaseApp.f.c;
+            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+            firebaseApp.checkNotDeleted();
+            String databaseUrl = firebaseApp.options.databaseUrl;
             if (databaseUrl == null) {
-                firebaseApp.a();
-                if (firebaseApp.f.g == null) {
-                    throw new e("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
+                firebaseApp.checkNotDeleted();
+                if (firebaseApp.options.projectId == null) {
+                    throw new DatabaseException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
                 }
                 StringBuilder urlBuilder = new StringBuilder().append("https://");
-                firebaseApp.a();
-                databaseUrl = a_2.r(urlBuilder, firebaseApp.f.g, "-default-rtdb.firebaseio.com");
+                firebaseApp.checkNotDeleted();
+                databaseUrl = urlBuilder.append(firebaseApp.options.projectId).append("-default-rtdb.firebaseio.com").toString();
             }
-            h database;
-            synchronized (h.class) {
+            FirebaseDatabase database;
+            synchronized (FirebaseDatabase.class) {
                 if (TextUtils.isEmpty(databaseUrl)) {
-                    throw new e("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
+                    throw new DatabaseException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
                 }
                 Preconditions.checkNotNull(firebaseApp, "Provided FirebaseApp must not be null.");
-                firebaseApp.a();
-                i databaseComponent = firebaseApp.g_3.a(i.class);
+                firebaseApp.checkNotDeleted();
+                FirebaseDatabaseComponent databaseComponent = firebaseApp.componentRuntime.get(FirebaseDatabaseComponent.class);
                 Preconditions.checkNotNull(databaseComponent, "Firebase Database component is not present.");
-                b.b.b.n.u.x0.f parsedUrl = j.c(databaseUrl);
+                ParsedUrl parsedUrl = Utilities.parseUrl(databaseUrl);
                 // The URL must point at the database root; any path part makes it throw.
-                if (!parsedUrl.b.isEmpty()) {
+                if (!parsedUrl.path.isEmpty()) {
                     String message = "Specified Database URL '" + databaseUrl
                             + "' is invalid. It should point to the root of a Firebase Database but it includes a path: "
-                            + parsedUrl.b.toString();
-                    throw new e(message);
+                            + parsedUrl.path.toString();
+                    throw new DatabaseException(message);
                 }
-                database = databaseComponent.a(parsedUrl.a);
+                database = databaseComponent.get(parsedUrl.repoInfo);
             }
             _database = database;
 
-            h db = _database;
-            // Checked and created under the lock so concurrent callers create db.c only once.
+            FirebaseDatabase db = _database;
+            // Checked and created under the lock so concurrent callers create db.repo only once.
             synchronized (db) {
-                if (db.c == null) {
-                    Objects.requireNonNull(db.a);
-                    db.c = w.a(db.b, db.a, db);
+                if (db.repo == null) {
+                    Objects.requireNonNull(db.repoInfo);
+                    db.repo = RepoManager.createRepo(db.app, db.repoInfo, db);
                 }
             }
 
             // reference to appsales/promotedapps
-            k.b(KEY_ROOT_NODE);
-            b.b.b.n.u.k rootPath = new b.b.b.n.u.k(KEY_ROOT_NODE);
-            m repo = db.c;
-            b.b.b.n.u.y0.j defaultParams = b.b.b.n.u.y0.j.a_4;
+            Validation.validateRootPathString(KEY_ROOT_NODE);
+            Path rootPath = new Path(KEY_ROOT_NODE);
+            Repo repo = db.repo;
+            QueryParams defaultParams = QueryParams.DEFAULT_PARAMS;
             if (rootPath.isEmpty()) {
-                k.b(KEY_CHILD_NODE);
+                Validation.validateRootPathString(KEY_CHILD_NODE);
             } else {
-                k.a(KEY_CHILD_NODE);
+                Validation.validatePathString(KEY_CHILD_NODE);
             }
             // Joins the two constants into the path appsales/promotedapps.
-            b.b.b.n.u.k childPath = rootPath.b(new b.b.b.n.u.k(KEY_CHILD_NODE));
-            _bhanuappsRef = new f(repo, childPath);
+            Path childPath = rootPath.child(new Path(KEY_CHILD_NODE));
+            _bhanuappsRef = new DatabaseReference(repo, childPath);
 
             // order by "orderid"
-            o baseQuery = _bhanuappsRef;
+            Query baseQuery = _bhanuappsRef;
             Objects.requireNonNull(baseQuery);
-            k.a("orderid");
+            Validation.validatePathString("orderid");
             // A query may carry only one ordering.
-            if (baseQuery.d) {
+            if (baseQuery.orderByCalled) {
                 throw new IllegalArgumentException("You can't combine multiple orderBy calls!");
             }
-            b.b.b.n.u.k orderPath = new b.b.b.n.u.k("orderid");
+            Path orderPath = new Path("orderid");
             if (orderPath.size() == 0) {
                 throw new IllegalArgumentException("Can't use empty path, use orderByValue() instead!");
             }
-            b.b.b.n.w.o childIndex = new b.b.b.n.w.o(orderPath);
-            m queryRepo = baseQuery.a;
-            b.b.b.n.u.k queryPath = baseQuery.b_4;
-            b.b.b.n.u.y0.j orderedParams = baseQuery.c.a();
-            orderedParams.h = childIndex;
-            j.b(orderedParams.j(), "Validation of queries failed.");
+            PathIndex childIndex = new PathIndex(orderPath);
+            Repo queryRepo = baseQuery.repo;
+            Path queryPath = baseQuery.path;
+            QueryParams orderedParams = baseQuery.params.copy();
+            orderedParams.index = childIndex;
+            Utilities.hardAssert(orderedParams.isValid(), "Validation of queries failed.");
 
             // start after the last stored order id
             double startValue = _lastRecordOrderId + 1;
-            b.b.b.n.w.f startNode = new b.b.b.n.w.f(startValue, b.b.b.n.w.g.g);
-            Pattern keyPattern = k.a;
-            if (orderedParams.i()) {
+            DoubleNode startNode = new DoubleNode(startValue, EmptyNode.EMPTY);
+            Pattern keyPattern = Validation.INVALID_PATH_REGEX;
+            if (orderedParams.hasStart()) {
                 throw new IllegalArgumentException("Can't call startAt(), startAfte(), or equalTo() multiple times");
             }
-            j.b(true, "");
-            j.b(!((Object) startNode instanceof l), "");
-            b.b.b.n.u.y0.j startParams = orderedParams.a();
-            startParams.d = startNode;
-            startParams.e = null;
+            Utilities.hardAssert(true, "");
+            Utilities.hardAssert(!((Object) startNode instanceof LongNode), "");
+            QueryParams startParams = orderedParams.copy();
+            startParams.indexStartValue = startNode;
+            startParams.indexStartName = null;
             // Rejects a start bound combined with an end bound and a plain limit.
-            if (startParams.i() && startParams.g() && startParams.h() && !(startParams.h() && startParams.c != 0)) {
+            if (startParams.hasStart() && startParams.hasEnd() && startParams.hasLimit() && !(startParams.hasLimit() && startParams.viewFrom != 0)) {
                 throw new IllegalArgumentException("Can't combine startAt(), startAfter(), endAt(), endBefore(), and limit(). Use limitToFirst() or limitToLast() instead");
             }
-            if (startParams.h.equals(b.b.b.n.w.j.a)) {
-                if (startParams.i()) {
-                    n keyNode = startParams.e();
-                    if (!com.google.android.gms.common.internal.Objects.equal(startParams.d(), b_2.c) || !(keyNode instanceof s)) {
+            if (startParams.index.equals(KeyIndex.INSTANCE)) {
+                if (startParams.hasStart()) {
+                    Node keyNode = startParams.getIndexStartValue();
+                    if (!com.google.android.gms.common.internal.Objects.equal(startParams.getIndexStartName(), ChildKey.MIN_KEY) || !(keyNode instanceof StringNode)) {
                         throw new IllegalArgumentException("You must use startAt(String value), startAfter(String value), endAt(String value), endBefore(String value) or equalTo(String value) in combination with orderByKey(). Other type of values or using the version with 2 parameters is not supported");
                     }
                 }
-                if (startParams.g()) {
-                    n keyNode = startParams.c();
-                    if (!startParams.b().equals(b_2.d) || !(keyNode instanceof s)) {
+                if (startParams.hasEnd()) {
+                    Node keyNode = startParams.getIndexEndValue();
+                    if (!startParams.getIndexEndName().equals(ChildKey.MAX_KEY) || !(keyNode instanceof StringNode)) {
                         throw new IllegalArgumentException("You must use startAt(String value), startAfter(String value), endAt(String value), endBefore(String value) or equalTo(String value) in combination with orderByKey(). Other type of values or using the version with 2 parameters is not supported");
                     }
                 }
-            } else if (startParams.h.equals(p.a) && (startParams.i() && !q.a(startParams.e()) || startParams.g() && !q.a(startParams.c()))) {
+            } else if (startParams.index.equals(PriorityIndex.INSTANCE) && (startParams.hasStart() && !PriorityUtilities.isValidPriority(startParams.getIndexStartValue()) || startParams.hasEnd() && !PriorityUtilities.isValidPriority(startParams.getIndexEndValue()))) {
                 throw new IllegalArgumentException("When using orderByPriority(), values provided to startAt(), startAfter(), endAt(), endBefore(), or equalTo() must be valid priorities.");
             }
-            j.b(startParams.j(), "");
-            j.b(startParams.j(), "Validation of queries failed.");
+            Utilities.hardAssert(startParams.isValid(), "");
+            Utilities.hardAssert(startParams.isValid(), "Validation of queries failed.");
 
             // limit to the first 30 records
-            if (startParams.h()) {
+            if (startParams.hasLimit()) {
                 throw new IllegalArgumentException("Can't call limitToFirst on query with previously set limit!");
             }
             // At most 30 records arrive per run, the oldest first. Later runs resume past the
             // highest orderid recorded below.
-            b.b.b.n.u.y0.j limitParams = startParams.a();
-            limitParams.b_4 = 30;
-            limitParams.c = 1;
-            o limitedQuery = new o(queryRepo, queryPath, limitParams, true);
+            QueryParams limitParams = startParams.copy();
+            limitParams.limit = 30;
+            limitParams.viewFrom = 1;
+            Query limitedQuery = new Query(queryRepo, queryPath, limitParams, true);
 
-            b.b.b.n.q listener = new b.b.b.n.q() {
+            ValueEventListener listener = new ValueEventListener() {
 
                 @Override
-                public void onDataChange(c_2 dataSnapshot) {
+                public void onDataChange(DataSnapshot dataSnapshot) {
 
-                    Iterator<b.b.b.n.w.m> nodeIterator = dataSnapshot.a.iterator();
-                    b.b.b.n.b_2 children = new b.b.b.n.b_2(dataSnapshot, nodeIterator);
-                    b_2$a childIterator = new b_2$a(children);
+                    Iterator<NamedNode> nodeIterator = dataSnapshot.node.iterator();
+                    DataSnapshot.Children children = new DataSnapshot.Children(dataSnapshot, nodeIterator);
+                    DataSnapshot.ChildIterator childIterator = new DataSnapshot.ChildIterator(children);
                     while (childIterator.hasNext()) {
                         // Each child is converted into a FreeApps record before any checks.
-                        FreeApps bhanuapps = b.b.b.n.u.x0.l.a_2.b(((c_2) childIterator.next()).a.d.getValue(), FreeApps.class);
+                        FreeApps bhanuapps = CustomClassMapper.convertToCustomClass(childIterator.next().node.node.getValue(), FreeApps.class);
 
                         // Recorded before the update, claimed and delete checks, so those records
                         // also advance the start bound and are not fetched again.
@@ -412,44 +424,44 @@ public class newSalecheckservice extends Service {
 
                 // Nothing is stored, and the execution timestamp stays set.
                 @Override
-                public void onCancelled(d_2 arg1) {
+                public void onCancelled(DatabaseError arg1) {
                     stopSelf();
                 }
             };
 
             // register the listener for a single value event
-            b.b.b.n.l eventRegistration = new b.b.b.n.l(limitedQuery, listener);
-            b.b.b.n.u.y0.k querySpec = new b.b.b.n.u.y0.k(queryPath, limitParams);
-            q0 valueListener = new q0(queryRepo, eventRegistration, querySpec);
-            u0 registrationManager = u0.a;
-            synchronized (registrationManager.b) {
-                List<b.b.b.n.u.i> registrations = registrationManager.b.get(valueListener);
+            SingleValueEventListener eventRegistration = new SingleValueEventListener(limitedQuery, listener);
+            QuerySpec querySpec = new QuerySpec(queryPath, limitParams);
+            ValueEventRegistration valueListener = new ValueEventRegistration(queryRepo, eventRegistration, querySpec);
+            ZombieEventManager registrationManager = ZombieEventManager.defaultInstance;
+            synchronized (registrationManager.globalEventRegistrations) {
+                List<EventRegistration> registrations = registrationManager.globalEventRegistrations.get(valueListener);
                 if (registrations == null) {
                     registrations = new ArrayList<>();
-                    registrationManager.b.put(valueListener, registrations);
+                    registrationManager.globalEventRegistrations.put(valueListener, registrations);
                 }
                 registrations.add(valueListener);
-                if (!valueListener.f.b()) {
-                    b.b.b.n.u.y0.k defaultSpec = b.b.b.n.u.y0.k.a(valueListener.f.a);
-                    m listenerRepo = valueListener.d;
-                    b.b.b.n.q innerListener = valueListener.e_3;
-                    q0 defaultListener = new q0(listenerRepo, innerListener, defaultSpec);
-                    List<b.b.b.n.u.i> defaultRegistrations = registrationManager.b.get(defaultListener);
+                if (!valueListener.spec.loadsAllData()) {
+                    QuerySpec defaultSpec = QuerySpec.defaultQueryAtPath(valueListener.spec.path);
+                    Repo listenerRepo = valueListener.repo;
+                    ValueEventListener innerListener = valueListener.eventListener;
+                    ValueEventRegistration defaultListener = new ValueEventRegistration(listenerRepo, innerListener, defaultSpec);
+                    List<EventRegistration> defaultRegistrations = registrationManager.globalEventRegistrations.get(defaultListener);
                     if (defaultRegistrations == null) {
                         defaultRegistrations = new ArrayList<>();
-                        registrationManager.b.put(defaultListener, defaultRegistrations);
+                        registrationManager.globalEventRegistrations.put(defaultListener, defaultRegistrations);
                     }
                     defaultRegistrations.add(valueListener);
                 }
                 // These checks require that the listener is not yet attached to any manager before
                 // it is bound to this one.
-                valueListener.c = true;
-                j.b(!valueListener.g(), "");
-                j.b(valueListener.b_4 == null, "");
-                valueListener.b_4 = registrationManager;
+                valueListener.isUserInitiated = true;
+                Utilities.hardAssert(!valueListener.isZombied(), "");
+                Utilities.hardAssert(valueListener.listener == null, "");
+                valueListener.listener = registrationManager;
             }
             awaitingData = true;
-            queryRepo.l(new b.b.b.n.n(limitedQuery, valueListener));
+            queryRepo.scheduleNow(new AddEventCallback(limitedQuery, valueListener));
         }
 
         @Override
