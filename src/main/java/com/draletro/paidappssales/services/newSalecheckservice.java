@@ -57,7 +57,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 /**
  * Foreground service that fetches promoted apps with an orderid past the last stored one. It
@@ -106,9 +105,9 @@ public class newSalecheckservice extends Service {
         super.onStartCommand(intent, flags, startId);
         // From API 26 a service started in the background must enter the foreground promptly. Id
         // 12000 is kept apart from the 33001, 38200 and 65900 used for sale notifications.
-        if (Build.VERSION.SDK_INT >= 26) {
-            Notification not = new Notification.Builder(this, "com.draletro.paidappssales.channelid").setContentTitle("").setContentText("").build();
-            startForeground(12000, not);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            Notification notification = new Notification.Builder(this, "com.draletro.paidappssales.channelid").setContentTitle("").setContentText("").build();
+            startForeground(12000, notification);
         }
 
         // Set again here because onDestroy clears it, and the worker loop reads it.
@@ -213,7 +212,6 @@ public class newSalecheckservice extends Service {
             Validation.validateRootPathString(KEY_ROOT_NODE);
             Path rootPath = new Path(KEY_ROOT_NODE);
             Repo repo = db.repo;
-            QueryParams defaultParams = QueryParams.DEFAULT_PARAMS;
             if (rootPath.isEmpty()) {
                 Validation.validateRootPathString(KEY_CHILD_NODE);
             } else {
@@ -245,7 +243,6 @@ public class newSalecheckservice extends Service {
             // start after the last stored order id
             double startValue = _lastRecordOrderId + 1;
             DoubleNode startNode = new DoubleNode(startValue, EmptyNode.EMPTY);
-            Pattern keyPattern = Validation.INVALID_PATH_REGEX;
             if (orderedParams.hasStart()) {
                 throw new IllegalArgumentException("Can't call startAt(), startAfte(), or equalTo() multiple times");
             }
